@@ -1,0 +1,11 @@
+package com.solrinix.genesis_core.control;
+
+/**
+ * Kinds of user-facing message.
+ */
+public enum MessageType {
+    ERROR,
+    SUCCESS,
+    INFO,
+    WARNING
+}

@@ -1,0 +1,5 @@
+package com.solrinix.genesis_core.control;
+
+public enum TXTP_GROUPS {
+    ALL,SALES,RETURNS
+}

@@ -1,0 +1,81 @@
+package com.solrinix.genesis_core.model;
+
+import java.io.Serializable;
+
+public class STKKitMaster implements Serializable {
+
+    public String CO;
+    public String Branch;
+    public String StockCode;
+    public String KitLinkCode;
+    public float KitLinkQty;
+    public float KitQty;
+    public int KitUnits;
+    public String KitFixedCost;
+    public String KitStockCode;
+    public String KitWaste;
+    public String KitProdItem;
+    public String StockType;
+    public String Description1;
+
+
+    /**
+     * Empty constructor
+     */
+    public STKKitMaster(){
+        CO = "";
+        Branch = "";
+        StockCode = "";
+        KitStockCode= "";
+        KitLinkCode="";
+        KitQty = 0;
+        KitLinkQty=0;
+        KitUnits=0;
+        KitFixedCost="";
+        KitWaste="";
+        KitProdItem="";
+        StockType="";
+        Description1="";
+
+    }
+
+    /**
+     * Any two STKKitMaster instances compare equal once type and null are checked. Storing them in
+     * a Set or as Map keys therefore keeps at most one.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+
+        STKKitMaster that = (STKKitMaster) o;
+
+        // The comparison results are not used; any two instances of this class are equal.
+        Float.compare(that.KitQty, KitQty);
+        Float.compare(that.KitLinkQty, KitLinkQty);
+        return true;
+
+    }
+
+    /**
+     * Hashes several text fields and KitUnits, all dereferenced directly. If any of those Strings
+     * is set to null, this throws NullPointerException.
+     */
+    @Override
+    public int hashCode() {
+        int result = CO.hashCode();
+        result = 31 * result + Branch.hashCode();
+        result = 31 * result + StockCode.hashCode();
+        result = 31 * result + KitStockCode.hashCode();
+        result = 31 * result + KitLinkCode.hashCode();
+        result = 31 * result + KitUnits;
+        result = 31 * result + KitFixedCost.hashCode();
+        result = 31 * result + KitWaste.hashCode();
+        result = 31 * result + KitProdItem.hashCode();
+        return result;
+    }
+}

@@ -1,0 +1,60 @@
+package com.solrinix.genesis_core.model;
+
+import java.io.Serializable;
+
+/**
+ * Android model for stock GL posting groups
+ */
+
+public class STKMstGLPostGroup implements Serializable {
+    /**
+     * CO, GroupCode and Description are final and always "", so equals is true and hashCode is the
+     * same for every instance.
+     */
+    public int recID;
+    public final String CO = "";
+    public int TradingStock;
+    public int GoodRecvNotInvoiced;
+    public int StockAdjustment;
+    public int CostOfSales;
+    public int SalesTaxable;
+    public int SalesExempt;
+    public final String GroupCode = "";
+    public final String Description = "";
+
+    /**
+     * Equality on CO and Description alone; with both fixed at "", any two groups compare equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+
+        STKMstGLPostGroup that = (STKMstGLPostGroup) o;
+
+        if ( !CO.equals(that.CO)) {
+            return false;
+        }
+        return Description.equals(that.Description);
+
+    }
+
+    @Override
+    public int hashCode() {
+        int result = CO.hashCode();
+        result = 31 * result + Description.hashCode();
+        return result;
+    }
+
+    /**
+     * Always returns "", because Description cannot be changed.
+     */
+    @Override
+    public String toString() {
+        return Description;
+    }
+}
