@@ -55,6 +55,7 @@ public class CRDMASTER implements Serializable, Cloneable {
     public String BANKACCNO;
     public String VERSION;
     public float MONTHEND;
+    public String CALMONTH;
     public String SUPPACC;
     public String CATEGORY2;
     public float DELIVERYBALANCE;
