@@ -70,6 +70,7 @@ public final class R {
         public static int activity_main = 2131558443;
         public static int activity_registration = 2131558455;
         public static int activity_members = 2131558446;
+        public static int select_card = 2131558912;
 
         private layout() {
         }
@@ -132,6 +133,7 @@ public final class R {
         public static int pageSearch = 2131362372;
         public static int pagePager = 2131362371;
         public static int editPanel = 2131362065;
+        public static int txtBody = 2131362816;
 
         private id() {
         }
