@@ -18,7 +18,7 @@ import java.util.List;
  * Lists VIP members as selectable cards and passes each tap, by position, to the registered
  * ClickListener.
  */
-public class RecyclerVIPMempersSelAdapter extends RecyclerView.Adapter<RecyclerVIPMempersSelAdapter.CustomViewHolder>
+public class RecyclerVIPMembersSelAdapter extends RecyclerView.Adapter<RecyclerVIPMembersSelAdapter.CustomViewHolder>
 {
     public  static  class   CustomViewHolder extends RecyclerView.ViewHolder
     {
@@ -38,7 +38,7 @@ public class RecyclerVIPMempersSelAdapter extends RecyclerView.Adapter<RecyclerV
 
     private final List<VIPMembers> feedItemList;
 
-    public RecyclerVIPMempersSelAdapter(List<VIPMembers> feedItemList)
+    public RecyclerVIPMembersSelAdapter(List<VIPMembers> feedItemList)
     {
         this.feedItemList = feedItemList;
     }
@@ -109,7 +109,7 @@ public class RecyclerVIPMempersSelAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View v)
                 {
-                    // clickListener is not checked for null, so setOnClickListner must be called
+                    // clickListener is not checked for null, so setOnClickListener must be called
                     // before any row is tapped.
                     clickListener.onItemClick(v, i);
                 }
@@ -128,7 +128,7 @@ public class RecyclerVIPMempersSelAdapter extends RecyclerView.Adapter<RecyclerV
         return (null != feedItemList ? feedItemList.size() : 0);
     }
 
-    public void setOnClickListner(ClickListener clickListener)
+    public void setOnClickListener(ClickListener clickListener)
     {
         this.clickListener = clickListener;
     }
