@@ -1449,7 +1449,7 @@ public class SettingsActivity extends MyAppActivity {
             String LENGTH = Utils.StripCode(spDimensionLength.getSelectedItem().toString());
             String WEIGHT = Utils.StripCode(spDimensionWeight.getSelectedItem().toString());
 
-            GLOBAL_SESSION.myDB.updateSetting(7, LENGTH);
+            GLOBAL_SESSION.myDB.updateSetting(9, LENGTH);
             GLOBAL_SESSION.myDB.updateSetting(8, WEIGHT);
             GLOBAL_SESSION.ini(curActivity, GLOBAL_SESSION.CURRENT_APPID);
             SuccessDialog("Your settings have been saved.");
