@@ -224,7 +224,7 @@ public class AppBannersActivity extends MyAppActivity {
             ex.fillInStackTrace();
         }
         btnSave.setOnClickListener((view -> {
-            ListMultimap Img = ArrayListMultimap.create();
+            ListMultimap<InputStream, String> Img = ArrayListMultimap.create();
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality argument 90 has no effect on the output.
             image.compress(Bitmap.CompressFormat.PNG, 90, stream);
@@ -662,7 +662,7 @@ public class AppBannersActivity extends MyAppActivity {
                                                         // No image is put in the multimap, so the edit save
                                                         // sends only text fields. Dates are sent exactly as
                                                         // typed, without the parse step used in SaveBanner.
-                                                        ListMultimap Img = ArrayListMultimap.create();
+                                                        ListMultimap<InputStream, String> Img = ArrayListMultimap.create();
                                                         String etype = Utils.StripCode(spType.getSelectedItem().toString());
                                                         String edesc = Objects.requireNonNull(edtDesc.getText()).toString();
                                                         String ecode = Objects.requireNonNull(edtCode.getText()).toString();

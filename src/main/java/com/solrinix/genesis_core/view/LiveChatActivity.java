@@ -1035,8 +1035,11 @@ public class LiveChatActivity extends MyAppActivity {
             filter.addAction("header_chats");
             // Only the app's own GenChatService (same app) posts these, so never accept them
             // from other apps on the device.
-            androidx.core.content.ContextCompat.registerReceiver(this, chatsReceiver, filter,
-                    androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(chatsReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(chatsReceiver, filter);
+            }
 
             GenChatNotifier.clear(this);
             focusMessage(true);

@@ -44,6 +44,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Objects;
 
@@ -239,7 +240,7 @@ public class SystemAppImagesActivity
             return;
         }
 
-        ListMultimap mIs = ArrayListMultimap.create();
+        ListMultimap<InputStream, String> mIs = ArrayListMultimap.create();
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 90 has no effect on the output.
         bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
