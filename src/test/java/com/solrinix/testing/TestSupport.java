@@ -56,6 +56,7 @@ public final class TestSupport {
                 Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.ACCESS_NETWORK_STATE);
         Field instance = db_core.class.getDeclaredField("instance");
         instance.setAccessible(true);
+        if (instance.get(null) != null) ((db_core) instance.get(null)).close();
         instance.set(null, null);
         GLOBAL_SESSION.myDB = null;
         GLOBAL_SESSION.connection = null;
