@@ -167,7 +167,7 @@ public final class TestSupport {
                 Thread.currentThread().interrupt();
             }
         }
-        fail("Timed out waiting for " + what);
+        fail("Timed out waiting for " + what + "; dialog: " + dialogText());
     }
 
     /** The text of the newest dialog that is showing, "" when none is. */
