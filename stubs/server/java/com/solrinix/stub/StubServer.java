@@ -156,6 +156,7 @@ public final class StubServer {
     private StubServer(StubStore store) {
         this.store = store;
         StubActions.register(this);
+        PromotionsPushActions.register(this);
     }
 
     /** Starts with the seed data file on the class path. A port of 0 takes a free port. */

@@ -290,7 +290,8 @@ public class AppPromotionsActivity extends MyAppActivity {
                                                         return;
                                                     }
                                                     try {
-                                                        dialogX.dismiss();
+                                                        // This screen opens no dialog of its own, so dialogX may be unset.
+                                                        if (dialogX != null) dialogX.dismiss();
                                                         RefreshMethod(last_page);
                                                         edtWords.requestFocus();
                                                     } catch (Exception e) {
@@ -619,11 +620,9 @@ public class AppPromotionsActivity extends MyAppActivity {
                                                 return;
                                             }
                                             try {
-                                                // dialogX comes from the base activity. Any
-                                                // exception while dismissing it, refreshing or
-                                                // focusing is swallowed, so the list may stay stale
-                                                // with no message.
-                                                dialogX.dismiss();
+                                                // dialogX comes from the base activity and is
+                                                // unset unless a dialog was opened there.
+                                                if (dialogX != null) dialogX.dismiss();
                                                 RefreshMethod(last_page);
                                                 edtWords.requestFocus();
                                             } catch (Exception e) {
