@@ -311,7 +311,7 @@ public final class StubServer {
      * A TLS context with a self-signed certificate for localhost / 127.0.0.1, made with the JDK's
      * keytool under a fresh random password the first time a server starts in this process.
      */
-    private static synchronized SSLContext tlsContext() throws Exception {
+    static synchronized SSLContext tlsContext() throws Exception {
         if (keyStore == null) {
             char[] password = new char[24];
             SecureRandom random = new SecureRandom();
