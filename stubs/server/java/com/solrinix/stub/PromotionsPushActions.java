@@ -120,12 +120,12 @@ public final class PromotionsPushActions {
             String description = header == null ? "" : text(header, "DESCRIPTION");
             row.addProperty("CPR_DESCRIPTION", text(p, "PROMOTIONTYPE").equalsIgnoreCase("CPR") ? description : "");
             row.addProperty("VAR_DESCRIPTION", text(p, "PROMOTIONTYPE").equalsIgnoreCase("VAR") ? description : "");
-            if (keyword.isEmpty() || contains(row, keyword, "PROMOTION", "PROMOTIONTYPE")
+            if (keyword.isEmpty() || StubActions.contains(row, keyword, "PROMOTION", "PROMOTIONTYPE")
                     || description.toLowerCase(Locale.ROOT).contains(keyword)) {
                 rows.add(row);
             }
         }
-        return page(c, rows, "Promotions");
+        return StubActions.page(c, rows, "Promotions");
     }
 
     /**
@@ -179,11 +179,11 @@ public final class PromotionsPushActions {
         for (JsonObject h : table(PROMOTION_HEADERS)) {
             if ((type.isEmpty() || text(h, "LINE").equalsIgnoreCase(type))
                     && (co.isEmpty() || text(h, "CO").equalsIgnoreCase(co))
-                    && (keyword.isEmpty() || contains(h, keyword, "CODE", "DESCRIPTION"))) {
+                    && (keyword.isEmpty() || StubActions.contains(h, keyword, "CODE", "DESCRIPTION"))) {
                 rows.add(h);
             }
         }
-        return page(c, rows, "Promotions");
+        return StubActions.page(c, rows, "Promotions");
     }
 
     private JsonObject header(String type, String number) {
@@ -207,11 +207,11 @@ public final class PromotionsPushActions {
         for (JsonObject p : table(FCM_PROJECTS)) {
             if ((company.isEmpty() || text(p, "CO").equalsIgnoreCase(company))
                     && (isClient.isEmpty() || text(p, "ISCLIENT").equalsIgnoreCase(isClient))
-                    && (keyword.isEmpty() || contains(p, keyword, "PROJECTID"))) {
+                    && (keyword.isEmpty() || StubActions.contains(p, keyword, "PROJECTID"))) {
                 rows.add(p);
             }
         }
-        return page(c, rows, "Projects");
+        return StubActions.page(c, rows, "Projects");
     }
 
     /**
@@ -229,14 +229,14 @@ public final class PromotionsPushActions {
             if ((company.isEmpty() || text(t, "CO").equalsIgnoreCase(company))
                     && (project.isEmpty() || text(t, "PROJECTID").equalsIgnoreCase(project))
                     && (lastUser.isEmpty() || text(t, "LAST_USERCODE").equalsIgnoreCase(lastUser))
-                    && (keyword.isEmpty() || contains(t, keyword, "DEVICEID", "DEVICENAME", "LAST_USERCODE",
+                    && (keyword.isEmpty() || StubActions.contains(t, keyword, "DEVICEID", "DEVICENAME", "LAST_USERCODE",
                     "LAST_USERNAME", "TOKEN"))) {
                 rows.add(t);
             }
         }
         rows.sort(Comparator.comparing((JsonObject t) -> text(t, "ACTIVE_DATE") + " " + text(t, "ACTIVE_TIME"))
                 .reversed());
-        return page(c, rows, "Devices");
+        return StubActions.page(c, rows, "Devices");
     }
 
     /**
@@ -311,11 +311,11 @@ public final class PromotionsPushActions {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject g : table(PAYGATES)) {
             if ((!onlyVisible || text(g, "VISIBLE").equalsIgnoreCase("Y"))
-                    && (keyword.isEmpty() || contains(g, keyword, "CODE", "TITLE"))) {
+                    && (keyword.isEmpty() || StubActions.contains(g, keyword, "CODE", "TITLE"))) {
                 rows.add(g);
             }
         }
-        return page(c, rows, "Payment gateways");
+        return StubActions.page(c, rows, "Payment gateways");
     }
 
     /**
@@ -332,12 +332,12 @@ public final class PromotionsPushActions {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject l : table(PAYGATE_LOGS)) {
             if (text(l, "CODE").equalsIgnoreCase(code) && text(l, "APIID").equals(apiId)
-                    && (keyword.isEmpty() || contains(l, keyword, "REQUEST_URL", "REQUEST", "RESPONSE"))) {
+                    && (keyword.isEmpty() || StubActions.contains(l, keyword, "REQUEST_URL", "REQUEST", "RESPONSE"))) {
                 rows.add(l);
             }
         }
         rows.sort(Comparator.comparing((JsonObject l) -> text(l, "DTO")).reversed());
-        return page(c, rows, "Log entries");
+        return StubActions.page(c, rows, "Log entries");
     }
 
     // ---- helpers ----
@@ -363,38 +363,5 @@ public final class PromotionsPushActions {
             if (!id.isEmpty() && text(row, "RECID").equals(id)) return row;
         }
         return null;
-    }
-
-    private static boolean contains(JsonObject row, String lowerKeyword, String... fields) {
-        for (String field : fields) {
-            if (text(row, field).toLowerCase(Locale.ROOT).contains(lowerKeyword)) return true;
-        }
-        return false;
-    }
-
-    /**
-     * CODE 0 with the rows in RESULT and the paging fields. With "pagination=Y" and a "pagemax"
-     * above 0 only page "page" (from 1) is given; otherwise all rows, as one page.
-     */
-    private static Reply page(Call c, List<JsonObject> rows, String what) {
-        int total = rows.size();
-        boolean paged = c.param("pagination").equalsIgnoreCase("Y") && number(c.param("pagemax")) > 0;
-        int pageMax = paged ? number(c.param("pagemax")) : total;
-        int page = paged ? Math.max(1, number(c.param("page"))) : 1;
-        int pages = total == 0 ? 0 : (paged ? (total + pageMax - 1) / pageMax : 1);
-        List<JsonObject> shown = paged
-                ? rows.subList(Math.min(total, (page - 1) * pageMax), Math.min(total, page * pageMax))
-                : rows;
-        JsonObject answer = Reply.success(what + " found: " + total + ".");
-        answer.add("RESULT", StubStore.array(shown));
-        answer.addProperty("PAGE", String.valueOf(page));
-        answer.addProperty("PAGE_MAX", String.valueOf(pageMax));
-        answer.addProperty("TOTAL_RECORDS", String.valueOf(total));
-        answer.addProperty("TOTAL_PAGES", String.valueOf(pages));
-        return Reply.json(answer);
-    }
-
-    private static int number(String text) {
-        return text.matches("\\d{1,9}") ? Integer.parseInt(text) : 0;
     }
 }

@@ -332,7 +332,7 @@ final class StubActions {
 
     // ---- helpers ----
 
-    private static boolean contains(JsonObject row, String lowerKeyword, String... fields) {
+    static boolean contains(JsonObject row, String lowerKeyword, String... fields) {
         for (String field : fields) {
             if (text(row, field).toLowerCase(Locale.ROOT).contains(lowerKeyword)) return true;
         }
@@ -343,7 +343,7 @@ final class StubActions {
      * CODE 0 with the rows in RESULT and the paging fields. With "pagination=Y" and a "pagemax"
      * above 0 only page "page" (from 1) is given; otherwise all rows, as one page.
      */
-    private static Reply page(Call c, List<JsonObject> rows, String what) {
+    static Reply page(Call c, List<JsonObject> rows, String what) {
         int total = rows.size();
         boolean paged = c.param("pagination").equalsIgnoreCase("Y") && number(c.param("pagemax")) > 0;
         int pageMax = paged ? number(c.param("pagemax")) : total;
@@ -361,7 +361,7 @@ final class StubActions {
         return Reply.json(answer);
     }
 
-    private static int number(String text) {
+    static int number(String text) {
         return text.matches("\\d{1,9}") ? Integer.parseInt(text) : 0;
     }
 }
