@@ -107,7 +107,7 @@ public class ConnectionsActivity extends MyAppActivity {
                                 // no till parameters were found locally.
                                 _result = GLOBAL_SESSION.LoadLocalParameters(this, GLOBAL_SESSION.CURRENT_USERCODE);
                                 if(GLOBAL_SESSION.USER_TIL_Param.size()==0) {
-                                    _result = GLOBAL_SESSION.connection.LoadParameters(GLOBAL_SESSION.ACCOUNT_COMPANY, GLOBAL_SESSION.ACCOUNT_COMPANY, GLOBAL_SESSION.CURRENT_USERCODE, this::publishStatus);
+                                    _result = GLOBAL_SESSION.connection.LoadParameters(GLOBAL_SESSION.ACCOUNT_COMPANY, GLOBAL_SESSION.ACCOUNT_BRANCH, GLOBAL_SESSION.CURRENT_USERCODE, this::publishStatus);
                                 }
                             }catch (Exception e){
                                 e.fillInStackTrace();

@@ -452,8 +452,8 @@ public class SettingsActivity extends MyAppActivity {
             } else {
                 spPrinterMethod.setSelection(0);
             }
-            if (GLOBAL_SESSION.PRINTER_LANGUAGE.equalsIgnoreCase("zpl")) {
-                spPrinterLanguage.setSelection(0);
+            if (GLOBAL_SESSION.PRINTER_LANGUAGE.equalsIgnoreCase("epl")) {
+                spPrinterLanguage.setSelection(1);
             }
             switch (GLOBAL_SESSION.PRINTER_ORIENTATION.toUpperCase()) {
                 case "R":

@@ -1,5 +1,7 @@
 package com.solrinix.testing;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,12 +9,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 
@@ -25,7 +30,10 @@ import com.solrinix.genesis_core.model.SysAccess;
 import com.solrinix.genesis_core.model.SysParameter;
 import com.solrinix.stub.StubServer;
 import com.solrinix.stub.StubStore;
+import com.solrinix.genvipregister.MainActivity;
+import com.solrinix.genvipregister.SplashActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -153,6 +161,36 @@ public final class TestSupport {
         }
         db().createSysParameter(params);
         db().createSysAccess(access);
+    }
+
+    /** Main as a later start opens it (registered and signed in): Splash starts it. */
+    public static MainActivity openMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, started(splash, MainActivity.class)).setup().get();
+    }
+
+    /** Clicks the view and returns the intent of the screen the click started, of the expected class. */
+    public static Intent clickStarts(Activity from, int viewId, Class<? extends Activity> expected) {
+        from.findViewById(viewId).performClick();
+        return started(from, expected);
+    }
+
+    /** The intent of the screen the activity started last, which must be of the expected class. */
+    public static Intent started(Activity from, Class<? extends Activity> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started no screen", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The view of a list's row, the list laid out on a phone-sized area first. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("No row " + position, holder);
+        return holder.itemView;
     }
 
     /** Runs the main looper until the condition holds, while background threads do their work. */

@@ -156,6 +156,7 @@ public final class StubServer {
     private StubServer(StubStore store) {
         this.store = store;
         StubActions.register(this);
+        AdminActions.register(this);
         PromotionsPushActions.register(this);
     }
 

@@ -420,6 +420,10 @@ public class MyPrinter {
     }
 
     private static Socket connect(String host, int port) throws IOException {
+        // An empty host would name this device itself (InetSocketAddress reads it as loopback).
+        if (host == null || host.trim().isEmpty()) {
+            throw new IOException("no printer address is set");
+        }
         Socket socket = new Socket();
         try {
             socket.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT);

@@ -5579,8 +5579,6 @@ public class ServerConnection {
                 }
                 //- USER_TIL-------------------------------------------------------------------
                 GLOBAL_SESSION.USER_TIL_Param.clear();
-                // This section is stored under MODCODE "USER_TIL", but its values go into the same
-                // in-memory map as the USER section, which was filled just above.
                 if (progressListener != null)
                     progressListener.onProgressMessage("Loading Till's Parameters...");
                 if (JsonResults.has("USER_TIL_PARAM")) {
@@ -5597,7 +5595,7 @@ public class ServerConnection {
                             sysParam.paramValue = _User_obj.getString(key);
                             sysParams.add(sysParam);
                             //assign-
-                            GLOBAL_SESSION.USER_Param.put(Integer.parseInt(key), _User_obj.getString(key));
+                            GLOBAL_SESSION.USER_TIL_Param.put(Integer.parseInt(key), _User_obj.getString(key));
                         }
                     } else {
                         JSONObject _User_param = JsonResults.getJSONObject("USER_TIL_PARAM");
@@ -5611,7 +5609,7 @@ public class ServerConnection {
                             sysParam.paramValue = _User_param.getString(key);
                             sysParams.add(sysParam);
                             //assign-
-                            GLOBAL_SESSION.USER_Param.put(Integer.parseInt(key), _User_param.getString(key));
+                            GLOBAL_SESSION.USER_TIL_Param.put(Integer.parseInt(key), _User_param.getString(key));
                         }
                     }
                 }

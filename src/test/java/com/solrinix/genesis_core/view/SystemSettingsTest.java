@@ -76,9 +76,10 @@ public class SystemSettingsTest {
         }
 
         // Each task of the DB dialog goes to the current profile's server with its own action, and
-        // the server's answer is shown. (The stand-in serves no SETUP actions yet: it answers that
-        // it knows no such action.)
-        String[][] tasks = {{"DB Setup", "DB"}, {"DB Records", "DBRECORDS"}, {"Cache Flush", "FLUSH"}};
+        // the server's answer (what it did on the profile's database) is shown.
+        String[][] tasks = {{"DB Setup", "DB", "Database demo_traders is set up for GENVIPREGISTER"},
+                {"DB Records", "DBRECORDS", "Database demo_traders holds "},
+                {"Cache Flush", "FLUSH", "The cache of database demo_traders was already empty."}};
         int[] buttons = {R.id.btn1, R.id.btn2, R.id.btn3};
         for (int i = 0; i < tasks.length; i++) {
             hub.findViewById(R.id.btnDBSettings).performClick();
@@ -87,9 +88,8 @@ public class SystemSettingsTest {
             assertEquals(tasks[i][0], ((Button) dialog.findViewById(buttons[i])).getText().toString());
             dialog.findViewById(buttons[i]).performClick();
             assertFalse(dialog.isShowing());
-            String action = tasks[i][1];
-            waitFor("the server's answer to " + action,
-                    () -> dialogText().contains("Unknown action '" + action + "' on V1/SETUP"));
+            String answer = tasks[i][2];
+            waitFor("the server's answer to " + tasks[i][1], () -> dialogText().contains(answer));
             ShadowDialog.getLatestDialog().dismiss();
         }
     }
@@ -103,6 +103,7 @@ public class SystemSettingsTest {
         search(promos.findViewById(R.id.edtWords), "winter");
         waitFor("the search", () -> titles(list).equals(List.of("CPR0001 - CPR")));
         search(promos.findViewById(R.id.edtWords), "");
+        waitFor("the whole list again", () -> titles(list).size() == 2);
         ((Spinner) promos.findViewById(R.id.spType)).setSelection(1);
         waitFor("the web store's promotions", () -> titles(list).equals(List.of("CPR0001 - CPR")));
         ((Spinner) promos.findViewById(R.id.spType)).setSelection(0);
