@@ -60,6 +60,7 @@ public final class StubServer {
         public final String appId;     // as sent ("" for V2 paths)
         public final String action;    // as sent
         public final JsonObject body;  // empty object when the body is empty or not JSON
+        byte[] raw = new byte[0];      // the body as sent (multipart forms are read from it)
         final Map<String, List<String>> query;
         final Headers headers;
         final StubServer server;
@@ -158,6 +159,7 @@ public final class StubServer {
         StubActions.register(this);
         AdminActions.register(this);
         PromotionsPushActions.register(this);
+        BackOfficeActions.register(this);
     }
 
     /** Starts with the seed data file on the class path. A port of 0 takes a free port. */
@@ -280,15 +282,23 @@ public final class StubServer {
             }
         }
         Action handler = actions.get(routeKey(endpoint, action));
+        // a path action ("APPIMAGES/CAT/C01") falls back to the handler of its first segment ("APPIMAGES/*")
+        if (handler == null && action.contains("/")) handler = actions.get(routeKey(endpoint, action.substring(0, action.indexOf('/')) + "/*"));
         String where = (version.isEmpty() ? "" : version + "/") + endpoint;
         if (handler == null) {
             return Reply.error("404", "Unknown action '" + action + "' on " + where + ".");
         }
         Call call = new Call(this, exchange.getRequestMethod(), version, endpoint, appId, action, query,
                 exchange.getRequestHeaders(), body);
+        call.raw = raw;
         synchronized (store) {
             return handler.run(call);
         }
+    }
+
+    /** The answer of another action to the call, for actions that join records kept by other classes. */
+    Reply ask(String endpoint, String action, Call call) throws Exception {
+        return actions.get(routeKey(endpoint, action)).run(call);
     }
 
     private static String routeKey(String endpoint, String action) {

@@ -701,10 +701,9 @@ public class SysAppCouponActivity extends MyAppActivity {
 
                                                                 if (ErrCode.equalsIgnoreCase("0")) {
                                                                     try {
-                                                                        // dialogX may be null here if no dialog has been
-                                                                        // opened yet. The catch around it then also skips
-                                                                        // the refresh and the focus request.
-                                                                        dialogX.dismiss();
+                                                                        // dialogX is null until a coupon dialog has been
+                                                                        // opened on this screen.
+                                                                        if (dialogX != null) dialogX.dismiss();
                                                                         RefreshMethod(last_page);
                                                                         edtWords.requestFocus();
                                                                     } catch (Exception d) {

@@ -687,8 +687,9 @@ public class SystemAppImagesActivity
                                                     return;
                                                 }
                                                 // dialogX comes from the base class and is dismissed
-                                                // here before the success dialog is shown.
-                                                dialogX.dismiss();
+                                                // here before the success dialog is shown; this
+                                                // screen opens none, so it may be null.
+                                                if (dialogX != null) dialogX.dismiss();
                                                 SuccessDialog("Image Removed!");
                                                 RefreshMethod(last_page);
                                                 edtWords.requestFocus();
