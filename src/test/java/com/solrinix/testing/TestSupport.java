@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -66,6 +67,10 @@ public final class TestSupport {
         instance.setAccessible(true);
         if (instance.get(null) != null) ((db_core) instance.get(null)).close();
         instance.set(null, null);
+        // FileProvider keeps the folders of the first test that used it; each test has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         GLOBAL_SESSION.myDB = null;
         GLOBAL_SESSION.connection = null;
         GLOBAL_SESSION.CurrentProfile = null;

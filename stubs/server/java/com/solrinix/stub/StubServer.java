@@ -160,6 +160,7 @@ public final class StubServer {
         AdminActions.register(this);
         PromotionsPushActions.register(this);
         BackOfficeActions.register(this);
+        UpdateTriggerActions.register(this);
     }
 
     /** Starts with the seed data file on the class path. A port of 0 takes a free port. */

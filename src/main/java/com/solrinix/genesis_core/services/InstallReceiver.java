@@ -32,6 +32,7 @@ public class InstallReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         try{
+            Notify.create(context);
             int status = intent.getIntExtra(PackageInstaller.EXTRA_STATUS, -1);
             if (status == -1) {
                 // User confirmation needed: notify with the installer's confirm intent, else fall back.

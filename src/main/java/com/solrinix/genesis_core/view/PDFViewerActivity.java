@@ -283,6 +283,8 @@ private final ActivityResultLauncher<Intent> saveFileLauncher = registerForActiv
                  @Override
                  public void onPdfLoadSuccess(String source) {
                      Log.i("PDF Status", "Load successful: " + source);
+                     // A URL is downloaded to this file first; Share sends that copy.
+                     if (pdfFILE == null) pdfFILE = new File(source);
 
                  }
 
