@@ -206,6 +206,7 @@ public class VipJobsTest {
         waitFor("the second page", () -> list.getAdapter().getItemCount() < 12
                 && ((android.widget.TextView) members.findViewById(R.id.txtFooter)).getText().toString().startsWith("2/"));
 
+        settle();
         EditText words = members.findViewById(R.id.edtWords);
         words.setText("Baker");
         words.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));

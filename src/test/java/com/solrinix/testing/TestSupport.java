@@ -198,6 +198,15 @@ public final class TestSupport {
         return holder.itemView;
     }
 
+    /**
+     * Lets the loads a list screen starts on opening land before a search: several of them load
+     * their first page twice on opening, and a late answer would replace the search's.
+     */
+    public static void settle() {
+        long until = System.currentTimeMillis() + 1500;
+        waitFor("the screen's opening loads", () -> System.currentTimeMillis() > until);
+    }
+
     /** Runs the main looper until the condition holds, while background threads do their work. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;

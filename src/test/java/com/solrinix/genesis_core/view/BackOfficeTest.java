@@ -282,6 +282,7 @@ public class BackOfficeTest {
     }
 
     private static void search(Activity screen, String words) {
+        settle();
         EditText edtWords = screen.findViewById(R.id.edtWords);
         edtWords.setText(words);
         edtWords.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

@@ -100,9 +100,6 @@ public class SystemSettingsTest {
         RecyclerView list = promos.findViewById(R.id.lstEvents);
         waitFor("the customer app's promotions", () -> titles(list).equals(List.of("CPR0001 - CPR", "VAR0001 - VAR")));
         assertEquals("Buy two, get the third free", text(items(list).get(1), R.id.txtBody));
-        // The screen loads its list twice on opening (spinner selection and set-up); let both land.
-        long settled = System.currentTimeMillis() + 500;
-        waitFor("the opening loads", () -> System.currentTimeMillis() > settled);
         search(promos.findViewById(R.id.edtWords), "winter");
         waitFor("the search", () -> titles(list).equals(List.of("CPR0001 - CPR")));
         search(promos.findViewById(R.id.edtWords), "");
@@ -253,6 +250,7 @@ public class SystemSettingsTest {
     }
 
     private static void search(EditText box, String words) {
+        settle();
         box.setText(words);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
