@@ -104,9 +104,9 @@ public class SystemSettingsTest {
         waitFor("the search", () -> titles(list).equals(List.of("CPR0001 - CPR")));
         search(promos.findViewById(R.id.edtWords), "");
         waitFor("the whole list again", () -> titles(list).size() == 2);
-        ((Spinner) promos.findViewById(R.id.spType)).setSelection(1);
+        select(promos.findViewById(R.id.spType), 1);
         waitFor("the web store's promotions", () -> titles(list).equals(List.of("CPR0001 - CPR")));
-        ((Spinner) promos.findViewById(R.id.spType)).setSelection(0);
+        select(promos.findViewById(R.id.spType), 0);
         waitFor("the customer app's promotions", () -> titles(list).size() == 2);
 
         // Add: the header picker lists the company's contract promotions and returns the one tapped.
@@ -247,6 +247,15 @@ public class SystemSettingsTest {
     private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Picks a spinner entry and lays the spinner out, which is when it tells its listener. */
+    private static void select(Spinner spinner, int position) {
+        settle();
+        spinner.setSelection(position);
+        spinner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        spinner.layout(0, 0, 1080, 200);
     }
 
     private static void search(EditText box, String words) {
