@@ -431,20 +431,11 @@ public class GLOBAL_SESSION {
                                 activity.ErrorDialog(message);
                                 return;
                             }
-                            String version = Utils.Number_Map_String(result, 2);
-                            String url = Utils.Number_Map_String(result, 5);
-                            if (url.isEmpty() || !isNewer(version, APP_VERSION)) {
+                            if (!offersUpdate(result)) {
                                 activity.SuccessDialog("This is the latest version (" + APP_VERSION + ").");
                                 return;
                             }
-                            File directory = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-                            Intent intent = new Intent(activity, DownloadService.class);
-                            intent.putExtra("url", url);
-                            intent.putExtra("fileName", CURRENT_APPID + "_" + version + ".apk");
-                            intent.putExtra("directory", directory == null ? activity.getFilesDir().getAbsolutePath() : directory.getAbsolutePath());
-                            intent.putExtra("is_apk", true);
-                            activity.startService(intent);
-                            activity.SuccessDialog("Version " + version + " is being downloaded.");
+                            DownloadUpdate(activity, result);
                         } catch (Exception e) {
                             activity.ErrorDialog(UserMessage.friendly(e));
                         }
@@ -460,6 +451,26 @@ public class GLOBAL_SESSION {
                     public void onComplete() {
                     }
                 });
+    }
+
+    /** True when a CheckVersion answer offers a newer version than this one, with its download link. */
+    public static boolean offersUpdate(SparseArray<String> result) {
+        return Utils.Number_Map_String(result, 0).equalsIgnoreCase("0")
+                && !Utils.Number_Map_String(result, 5).isEmpty()
+                && isNewer(Utils.Number_Map_String(result, 2), APP_VERSION);
+    }
+
+    /** Has DownloadService fetch the version a CheckVersion answer offers; it opens the installer. */
+    public static void DownloadUpdate(MyAppActivity activity, SparseArray<String> result) {
+        String version = Utils.Number_Map_String(result, 2);
+        File directory = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        Intent intent = new Intent(activity, DownloadService.class);
+        intent.putExtra("url", Utils.Number_Map_String(result, 5));
+        intent.putExtra("fileName", CURRENT_APPID + "_" + version + ".apk");
+        intent.putExtra("directory", directory == null ? activity.getFilesDir().getAbsolutePath() : directory.getAbsolutePath());
+        intent.putExtra("is_apk", true);
+        activity.startService(intent);
+        activity.SuccessDialog("Version " + version + " is being downloaded.");
     }
 
     // ---------------------------------------------------------------- helpers

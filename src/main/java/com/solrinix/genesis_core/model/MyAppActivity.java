@@ -262,22 +262,16 @@ public class MyAppActivity extends AppCompatActivity {
 
     /**
      * Start-up update check. It asks the cloud for the app's current version in the background
-     * and stays silent when that fails or when the version is the one running; when the cloud
-     * offers another version with a download link, GLOBAL_SESSION.CheckUpdate takes over (it
-     * compares the versions, downloads a newer one and tells the user).
+     * and stays silent when that fails or offers nothing newer; a newer version with a download
+     * link is downloaded as GLOBAL_SESSION.CheckUpdate does it, from this same answer.
      */
     public void RunInApp_Update() {
         Observable.fromCallable(() -> GLOBAL_SESSION.connection.CheckVersion())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    String code = Utils.Number_Map_String(result, 0);
-                    String version = Utils.Number_Map_String(result, 2);
-                    String url = Utils.Number_Map_String(result, 5);
-                    if (code.equalsIgnoreCase("0") && !url.isEmpty() && !version.isEmpty()
-                            && !version.equals(GLOBAL_SESSION.APP_VERSION)
-                            && !isFinishing() && !isDestroyed()) {
-                        GLOBAL_SESSION.CheckUpdate(this);
+                    if (GLOBAL_SESSION.offersUpdate(result) && !isFinishing() && !isDestroyed()) {
+                        GLOBAL_SESSION.DownloadUpdate(this, result);
                     }
                 }, error -> Log.w(TAG, "Update check failed", error));
     }
