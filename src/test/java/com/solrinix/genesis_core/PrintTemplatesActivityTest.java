@@ -44,10 +44,7 @@ public class PrintTemplatesActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        resetSession();
-        server = startServer();
-        register(server);
-        signIn(server, "ADMIN");
+        server = startSignedIn();
     }
 
     @After

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.solrinix.genesis_core.model.AppProfile;
 import com.solrinix.stub.StubServer;
 import com.solrinix.stub.StubStore;
@@ -39,19 +38,7 @@ public class ProfilesActivityTest {
         server = startServer();
         register(server);
         // A second profile, of the client whose database has no record sets yet.
-        JsonObject client = server.store().find(StubStore.CLIENTS, "CLIENT", "CLOUD02");
-        AppProfile p = new AppProfile();
-        p.AppID = APPID;
-        p.Name = client.get("NAME").getAsString();
-        p.ServerCode = "CLOUD02";
-        p.ServerProtocol = "http://";
-        p.ServerHost = server.httpHost();
-        p.Primary_DB_HOST = client.get("DB_HOST").getAsString();
-        p.Primary_DB_PORT = client.get("DB_PORT").getAsString();
-        p.Primary_DB_NAME = client.get("DB_NAME").getAsString();
-        p.Primary_DB_USER = client.get("DB_USER").getAsString();
-        p.Primary_DB_PWD = client.get("DB_PWD").getAsString();
-        db().updateAppProfile(p);
+        saveProfile(server, "CLOUD02");
         signIn(server, "ADMIN");
         Intent hub = clickStarts(openMain(), R.id.btnDB, ConnectionsActivity.class);
         connections = Robolectric.buildActivity(ConnectionsActivity.class, hub).setup().get();

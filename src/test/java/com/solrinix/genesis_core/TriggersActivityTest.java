@@ -36,10 +36,7 @@ public class TriggersActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        resetSession();
-        server = startServer();
-        register(server);
-        signIn(server, "ADMIN");
+        server = startSignedIn();
         queue("001", "SAVE_DOC", "INV0001", "0", "");
         queue("001", "UPDATE_SYSNUMBER", "", "0", "");
         queue("001", "SAVE_DOC", "INV0002", "2", "Server offline");

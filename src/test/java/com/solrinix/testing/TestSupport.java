@@ -101,11 +101,18 @@ public final class TestSupport {
 
     /** The profile a registration with the stand-in's client DEMO01 saves. */
     public static AppProfile register(StubServer server) {
-        JsonObject client = server.store().find(StubStore.CLIENTS, "CLIENT", "DEMO01");
+        AppProfile p = saveProfile(server, "DEMO01");
+        db().updateSetting(1, "DEMO01");
+        return p;
+    }
+
+    /** Saves the profile of one of the stand-in's clients, as set-up does. */
+    public static AppProfile saveProfile(StubServer server, String clientCode) {
+        JsonObject client = server.store().find(StubStore.CLIENTS, "CLIENT", clientCode);
         AppProfile p = new AppProfile();
         p.AppID = APPID;
         p.Name = client.get("NAME").getAsString();
-        p.ServerCode = "DEMO01";
+        p.ServerCode = clientCode;
         p.ServerProtocol = "http://";
         p.ServerHost = server.httpHost();
         p.Primary_DB_HOST = client.get("DB_HOST").getAsString();
@@ -116,8 +123,16 @@ public final class TestSupport {
         p.DefaultCO = client.get("CO").getAsString();
         p.DefaultBranch = client.get("BRANCH").getAsString();
         db().updateAppProfile(p);
-        db().updateSetting(1, "DEMO01");
         return p;
+    }
+
+    /** A fresh session, the stand-in started, the device registered and ADMIN signed in. */
+    public static StubServer startSignedIn() throws Exception {
+        resetSession();
+        StubServer server = startServer();
+        register(server);
+        signIn(server, "ADMIN");
+        return server;
     }
 
     /**

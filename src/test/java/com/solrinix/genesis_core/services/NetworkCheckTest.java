@@ -39,10 +39,7 @@ public class NetworkCheckTest {
 
     @Before
     public void setUp() throws Exception {
-        resetSession();
-        server = startServer();
-        register(server);
-        signIn(server, "ADMIN");
+        server = startSignedIn();
         network = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         connected = network.getActiveNetworkInfo();
     }

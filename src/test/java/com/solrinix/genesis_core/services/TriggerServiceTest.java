@@ -38,10 +38,7 @@ public class TriggerServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        resetSession();
-        server = startServer();
-        register(server);
-        signIn(server, "ADMIN");
+        server = startSignedIn();
         GLOBAL_SESSION.ini(context(), APPID);
     }
 

@@ -29,10 +29,7 @@ public class AboutActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        resetSession();
-        server = startServer();
-        register(server);
-        signIn(server, "ADMIN");
+        server = startSignedIn();
     }
 
     @After

@@ -55,10 +55,7 @@ public class BackOfficeTest {
 
     @Before
     public void setUp() throws Exception {
-        resetSession();
-        server = startServer();
-        register(server);
-        signIn(server, "ADMIN");
+        server = startSignedIn();
     }
 
     @After

@@ -48,10 +48,7 @@ public class SystemSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        resetSession();
-        server = startServer();
-        register(server);
-        signIn(server, "ADMIN");
+        server = startSignedIn();
         hub = Robolectric.buildActivity(SystemSettingsActivity.class).setup().get();
     }
 
