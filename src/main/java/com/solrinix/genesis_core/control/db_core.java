@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Function;
 
 /**
  * The single SQLite helper for the local "genesis_hub.db" file. It owns the full schema, and its
@@ -409,17 +410,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createSysParameter(List<SysParameter> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (SysParameter row : rows) {
-                if (row == null) continue;
-                db.insert("SysParam", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("SysParam", rows, db_core::toValues);
     }
 
     /**
@@ -450,17 +441,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createSysAccess(List<SysAccess> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (SysAccess row : rows) {
-                if (row == null) continue;
-                db.insert("SysAccess", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("SysAccess", rows, db_core::toValues);
     }
 
     /**
@@ -493,17 +474,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createAppParameter(List<AppParameter> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (AppParameter row : rows) {
-                if (row == null) continue;
-                db.insert("AppParam", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("AppParam", rows, db_core::toValues);
     }
 
     // -- Profiles --
@@ -694,17 +665,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createDOCDetails(List<DOCDetails> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (DOCDetails row : rows) {
-                if (row == null) continue;
-                db.insert("DOCDetails", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("DOCDetails", rows, db_core::toValues);
     }
 
     /**
@@ -726,17 +687,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createTempPayments(List<TempPayments> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (TempPayments row : rows) {
-                if (row == null) continue;
-                db.insert("TempPayments", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("TempPayments", rows, db_core::toValues);
     }
 
     /**
@@ -758,17 +709,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createTempSerials(List<TempSerials> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (TempSerials row : rows) {
-                if (row == null) continue;
-                db.insert("TempSerials", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("TempSerials", rows, db_core::toValues);
     }
 
     /**
@@ -791,17 +732,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createDOCImports(List<DOCImports> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (DOCImports row : rows) {
-                if (row == null) continue;
-                db.insert("DOC_IMPORTS", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("DOC_IMPORTS", rows, db_core::toValues);
     }
 
     public List<DOCImports> getDOCImports(String CO, String Branch, String TxTp, String DocNo) {
@@ -869,17 +800,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createSYSBRSHARES(List<SYSBRSHARE> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (SYSBRSHARE row : rows) {
-                if (row == null) continue;
-                db.insert("SYSBRSHARE", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("SYSBRSHARE", rows, db_core::toValues);
     }
 
     /**
@@ -945,17 +866,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createWH(List<SYSWH> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (SYSWH row : rows) {
-                if (row == null) continue;
-                db.insert("SysWH", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("SysWH", rows, db_core::toValues);
     }
 
     /**
@@ -970,17 +881,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createSalesReps(List<SysSalesRep> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (SysSalesRep row : rows) {
-                if (row == null) continue;
-                db.insert("SysSalesRep", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("SysSalesRep", rows, db_core::toValues);
     }
 
     /**
@@ -995,17 +896,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createSysTax(List<SysTax> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (SysTax row : rows) {
-                if (row == null) continue;
-                db.insert("SysTAX", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("SysTAX", rows, db_core::toValues);
     }
 
     /**
@@ -1020,17 +911,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createSysTender(List<SysTender> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (SysTender row : rows) {
-                if (row == null) continue;
-                db.insert("SysTender", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("SysTender", rows, db_core::toValues);
     }
 
     public void clearTXTPs() {
@@ -1038,17 +919,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createTXTP(List<SysTxTp> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (SysTxTp row : rows) {
-                if (row == null) continue;
-                db.insert("SysTxTp", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("SysTxTp", rows, db_core::toValues);
     }
 
     // -- POSVIPStore / DEBTORArea: cached combo lists --
@@ -1058,17 +929,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createVIPStores(List<ComboItem> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (ComboItem row : rows) {
-                if (row == null) continue;
-                db.insert("POSVIPStore", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("POSVIPStore", rows, db_core::toValues);
     }
 
     /**
@@ -1089,17 +950,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createDebtorAreas(List<ComboItem> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (ComboItem row : rows) {
-                if (row == null) continue;
-                db.insert("DEBTORArea", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("DEBTORArea", rows, db_core::toValues);
     }
 
     /**
@@ -1122,17 +973,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createMRJFormGroups(List<GENFORMGROUP> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (GENFORMGROUP row : rows) {
-                if (row == null) continue;
-                db.insert("MRJFormGroup", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("MRJFormGroup", rows, db_core::toValues);
     }
 
     public void clearMRJFormLinks() {
@@ -1140,17 +981,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createMRJFormLinks(List<GENFORMURL> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (GENFORMURL row : rows) {
-                if (row == null) continue;
-                db.insert("MRJFormLink", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("MRJFormLink", rows, db_core::toValues);
     }
 
     // -- Promotions: SysContactDet, SysContactSuppliers, SysComboHdr, SysComboPrices, SysVariantHdr, SysVariantDet, POSVIPRewardDet --
@@ -1161,19 +992,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public boolean createPROMO_CONTRACT_PRICE(List<STKCprDet> rows) {
-        boolean all = true;
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (STKCprDet row : rows) {
-                if (row == null) continue;
-                if (db.insert("SysContactDet", null, toValues(row)) == -1) all = false;
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
-        return all;
+        return insertAll("SysContactDet", rows, db_core::toValues);
     }
 
     public boolean createPROMO_CONTRACT_PRICE(STKCprDet row) {
@@ -1185,19 +1004,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public boolean createPROMO_CONTRACT_SUPPLIER(List<PROMO_CONTRACT_SUPPLIER> rows) {
-        boolean all = true;
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (PROMO_CONTRACT_SUPPLIER row : rows) {
-                if (row == null) continue;
-                if (db.insert("SysContactSuppliers", null, toValues(row)) == -1) all = false;
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
-        return all;
+        return insertAll("SysContactSuppliers", rows, db_core::toValues);
     }
 
     public boolean createPROMO_CONTRACT_SUPPLIER(PROMO_CONTRACT_SUPPLIER row) {
@@ -1209,19 +1016,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public boolean createPROMO_COMBO_HDR(List<PROMO_COMBO_HDR> rows) {
-        boolean all = true;
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (PROMO_COMBO_HDR row : rows) {
-                if (row == null) continue;
-                if (db.insert("SysComboHdr", null, toValues(row)) == -1) all = false;
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
-        return all;
+        return insertAll("SysComboHdr", rows, db_core::toValues);
     }
 
     public boolean createPROMO_COMBO_HDR(PROMO_COMBO_HDR row) {
@@ -1233,19 +1028,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public boolean createPROMO_COMBO_PRICE(List<PROMO_COMBO_PRICE> rows) {
-        boolean all = true;
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (PROMO_COMBO_PRICE row : rows) {
-                if (row == null) continue;
-                if (db.insert("SysComboPrices", null, toValues(row)) == -1) all = false;
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
-        return all;
+        return insertAll("SysComboPrices", rows, db_core::toValues);
     }
 
     public boolean createPROMO_COMBO_PRICE(PROMO_COMBO_PRICE row) {
@@ -1257,19 +1040,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public boolean createPROMO_VARIANT_HDR(List<PROMO_VARIANT_HDR> rows) {
-        boolean all = true;
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (PROMO_VARIANT_HDR row : rows) {
-                if (row == null) continue;
-                if (db.insert("SysVariantHdr", null, toValues(row)) == -1) all = false;
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
-        return all;
+        return insertAll("SysVariantHdr", rows, db_core::toValues);
     }
 
     public boolean createPROMO_VARIANT_HDR(PROMO_VARIANT_HDR row) {
@@ -1281,19 +1052,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public boolean createPROMO_VARIANT_PRICE(List<PROMO_VARIANT_PRICE> rows) {
-        boolean all = true;
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (PROMO_VARIANT_PRICE row : rows) {
-                if (row == null) continue;
-                if (db.insert("SysVariantDet", null, toValues(row)) == -1) all = false;
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
-        return all;
+        return insertAll("SysVariantDet", rows, db_core::toValues);
     }
 
     public boolean createPROMO_VARIANT_PRICE(PROMO_VARIANT_PRICE row) {
@@ -1305,17 +1064,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createVIPReward(List<POSVIPRewardDet> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (POSVIPRewardDet row : rows) {
-                if (row == null) continue;
-                db.insert("POSVIPRewardDet", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("POSVIPRewardDet", rows, db_core::toValues);
     }
 
     // -- SVMTechMaster --
@@ -1325,17 +1074,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createSVMTechMaster(List<SVMTechMaster> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (SVMTechMaster row : rows) {
-                if (row == null) continue;
-                db.insert("SVMTechMaster", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("SVMTechMaster", rows, db_core::toValues);
     }
 
     // -- Stock: my_stock, my_stock_balance, my_stock_kits, my_barcodes, my_stock_size --
@@ -1345,17 +1084,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createSTKMaster(List<StkMaster> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (StkMaster row : rows) {
-                if (row == null) continue;
-                db.insert("my_stock", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("my_stock", rows, db_core::toValues);
     }
 
     public void deleteSTKBalance(String CO, String Branch) {
@@ -1363,17 +1092,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createSTKBalance(List<STKBalance> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (STKBalance row : rows) {
-                if (row == null) continue;
-                db.insert("my_stock_balance", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("my_stock_balance", rows, db_core::toValues);
     }
 
     public void deleteSTKKitMaster(String CO, String Branch) {
@@ -1381,17 +1100,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createSTKKitMasters(List<STKKitMaster> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (STKKitMaster row : rows) {
-                if (row == null) continue;
-                db.insert("my_stock_kits", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("my_stock_kits", rows, db_core::toValues);
     }
 
     public void clearSTKAlt(String CO, String Branch) {
@@ -1399,17 +1108,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createSTKAlt(List<STKAltBarcodes> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (STKAltBarcodes row : rows) {
-                if (row == null) continue;
-                db.insert("my_barcodes", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("my_barcodes", rows, db_core::toValues);
     }
 
     public void clearSTKSIZE() {
@@ -1417,17 +1116,7 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     public void createSTKSIZEs(List<STKMstSizes> rows) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            for (STKMstSizes row : rows) {
-                if (row == null) continue;
-                db.insert("my_stock_size", null, toValues(row));
-            }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        insertAll("my_stock_size", rows, db_core::toValues);
     }
 
     /**
@@ -1501,6 +1190,25 @@ public class db_core extends SQLiteOpenHelper {
     }
 
     // -- Helpers --
+
+    /**
+     * Inserts the rows (null entries skipped) in one transaction; true when every row was written.
+     */
+    private <T> boolean insertAll(String table, List<T> rows, Function<T, ContentValues> values) {
+        boolean all = true;
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (T row : rows) {
+                if (row == null) continue;
+                if (db.insert(table, null, values.apply(row)) == -1) all = false;
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        return all;
+    }
 
     /**
      * Updates the rows matching where; when none matches, inserts the values as a new row.
