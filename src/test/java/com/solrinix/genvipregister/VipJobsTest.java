@@ -160,6 +160,27 @@ public class VipJobsTest {
         JsonObject saved = server.store().find(StubStore.VIP_MEMBERS, "CELLNO", "0825550101");
         assertEquals("Nia New", saved.get("NAME").getAsString());
         assertEquals("0825550101", saved.get("VIPCARDNO").getAsString());
+
+        // A second new member on the same opening is a member of its own, not an update of the first.
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(android.os.Looper.getMainLooper()).idle();   // the dismissal resets the form
+        checkCellphone(reg, "0835550177");
+        waitFor("the form to open again", () -> nameField.getVisibility() == View.VISIBLE);
+        type(reg, R.id.edtUser, "Theo Two");
+        reg.findViewById(com.solrinix.genesis_core.R.id.btnDone).performClick();
+        waitFor("the second member", () -> server.store().find(StubStore.VIP_MEMBERS, "CELLNO", "0835550177") != null);
+        JsonObject second = server.store().find(StubStore.VIP_MEMBERS, "CELLNO", "0835550177");
+        assertEquals("Theo Two", second.get("NAME").getAsString());
+        assertEquals("Nia New", server.store().find(StubStore.VIP_MEMBERS, "CELLNO", "0825550101").get("NAME").getAsString());
+        assertNotEquals(saved.get("VIPNO").getAsString(), second.get("VIPNO").getAsString());
+
+        // Each save's audit reaches the stand-in, stamped with the branch's stock branch.
+        for (JsonObject member : new JsonObject[]{saved, second}) {
+            String vipNo = member.get("VIPNO").getAsString();
+            waitFor("the audit of " + vipNo, () -> server.store().rows(StubStore.AUDITS).stream().anyMatch(a ->
+                    a.get("FormCode").getAsString().equals("NEW") && a.get("Account").getAsString().equals(vipNo)
+                            && a.get("STKBRANCH").getAsString().equals("001")));
+        }
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stand-in for the business server, which cannot be had: the actions of the connection and profile
-// screens (a parameter reload, the database set-up tasks, the app store's version check), each done
-// for real on the stand-in's records: those of StubStore and the master records, record sets and
-// app store rows of admin-data.json, which this class keeps in memory.
+// screens (a parameter reload, a branch's sharing, the database set-up tasks, the app store's
+// version check), each done for real on the stand-in's records: those of StubStore and the master
+// records, record sets and app store rows of admin-data.json, which this class keeps in memory.
 package com.solrinix.stub;
 
 import com.google.gson.JsonArray;
@@ -28,7 +28,7 @@ import java.util.WeakHashMap;
 import static com.solrinix.stub.StubStore.text;
 
 /**
- * LOCAL-GET PARAMETERS, SETUP DB / DBRECORDS / FLUSH and GET-APPSTORE APP_VERSION.
+ * LOCAL-GET PARAMETERS and SHAREDBRANCH, SETUP DB / DBRECORDS / FLUSH and GET-APPSTORE APP_VERSION.
  * <p>
  * The stand-in serves the records of one client database ("served_database" of the data file);
  * every other client database holds only the record sets that DB set-up made in it, empty. A
@@ -82,6 +82,7 @@ public final class AdminActions {
         }
         INSTANCES.put(server, actions);
         server.on("LOCAL-GET", "PARAMETERS", actions::parameters);
+        server.on("LOCAL-GET", "SHAREDBRANCH", actions::sharedBranch);
         server.on("SETUP", "DB", actions::databaseSetup);
         server.on("SETUP", "DBRECORDS", actions::databaseRecords);
         server.on("SETUP", "FLUSH", actions::flush);
@@ -199,6 +200,17 @@ public final class AdminActions {
             answer.addProperty("ADDRESS_LABEL" + (i + 1), i < labels.size() ? labels.get(i).getAsString() : "");
         }
         parameterCache.put(key, answer.deepCopy());
+        return Reply.json(answer);
+    }
+
+    /** LOCAL-GET SHAREDBRANCH: the sharing rows of the request's company and branch. */
+    private Reply sharedBranch(Call c) {
+        String co = c.param("co");
+        String branch = c.param("branch");
+        JsonObject answer = Reply.success("Branch sharing of company " + co + ", branch " + branch + ".");
+        synchronized (store) {
+            answer.add("RESULT", StubStore.array(matching(table("branch_shares"), co, branch)));
+        }
         return Reply.json(answer);
     }
 

@@ -334,6 +334,10 @@ public class GLOBAL_SESSION {
             } else {
                 result.put(0, "0");
                 result.put(1, "Parameters loaded.");
+                // The signed-in branch's sharing (stock branch of audits and stock calls): the
+                // stored row, else the server's (SHAREDBRANCH, which stores its rows).
+                SHARE_BRANCH = myDB.getSYSBRSHARE(ACCOUNT_COMPANY, ACCOUNT_BRANCH);
+                if (SHARE_BRANCH == null) SHARE_BRANCH = connection.GetSYSBRSHARE();
             }
         } catch (Exception e) {
             result.put(0, "X-0013");

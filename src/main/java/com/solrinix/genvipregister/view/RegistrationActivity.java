@@ -1109,10 +1109,10 @@ public class RegistrationActivity extends MyAppActivity {
                                 String vipNo = Utils.Number_Map_String(result, 2);
 
                                 if (rc.trim().equalsIgnoreCase("0")) {
-                                    // Keeps the number the server returned so the next save sends
-                                    // it as VIPNUM; outside edit mode member is cleared so the
-                                    // form returns to the NEW state.
-                                    VIPNumber = vipNo;
+                                    // Edit mode keeps the number the server returned so the next
+                                    // save sends it as VIPNUM; outside edit mode member and the
+                                    // number are cleared so the form returns to the NEW state.
+                                    VIPNumber = edit_window ? vipNo : "";
                                     if (edit_window) ;
                                     else member = null;
 
