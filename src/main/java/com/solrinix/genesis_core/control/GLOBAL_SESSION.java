@@ -464,17 +464,21 @@ public class GLOBAL_SESSION {
                 && isNewer(Utils.Number_Map_String(result, 2), APP_VERSION);
     }
 
-    /** Has DownloadService fetch the version a CheckVersion answer offers; it opens the installer. */
+    /**
+     * Has DownloadService fetch the version a CheckVersion answer offers; it opens the installer.
+     * The download starts even when the asking screen has closed; only a showing one says so.
+     */
     public static void DownloadUpdate(MyAppActivity activity, SparseArray<String> result) {
+        Context context = activity.getApplicationContext();
         String version = Utils.Number_Map_String(result, 2);
-        File directory = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        Intent intent = new Intent(activity, DownloadService.class);
+        File directory = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra("url", Utils.Number_Map_String(result, 5));
         intent.putExtra("fileName", CURRENT_APPID + "_" + version + ".apk");
-        intent.putExtra("directory", directory == null ? activity.getFilesDir().getAbsolutePath() : directory.getAbsolutePath());
+        intent.putExtra("directory", directory == null ? context.getFilesDir().getAbsolutePath() : directory.getAbsolutePath());
         intent.putExtra("is_apk", true);
-        activity.startService(intent);
-        activity.SuccessDialog("Version " + version + " is being downloaded.");
+        context.startService(intent);
+        if (!activity.isFinishing() && !activity.isDestroyed()) activity.SuccessDialog("Version " + version + " is being downloaded.");
     }
 
     // ---------------------------------------------------------------- helpers

@@ -270,9 +270,7 @@ public class MyAppActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    if (GLOBAL_SESSION.offersUpdate(result) && !isFinishing() && !isDestroyed()) {
-                        GLOBAL_SESSION.DownloadUpdate(this, result);
-                    }
+                    if (GLOBAL_SESSION.offersUpdate(result)) GLOBAL_SESSION.DownloadUpdate(this, result);
                 }, error -> Log.w(TAG, "Update check failed", error));
     }
 

@@ -53,20 +53,40 @@ public class UpdateCheckTest {
         server.stop();
     }
 
-    @Test
-    public void aNewerVersionFoundAtStartIsDownloadedAndHandedToTheInstaller() throws Exception {
-        // The app store gets a release above the installed 4.11.51, with its file on the stand-in.
+    /** The app store gets a release above the installed 4.11.51, with its file on the stand-in. */
+    private String addRelease() {
         JsonObject release = new JsonObject();
         release.addProperty("APP_ID", "genVIPRegister");
         release.addProperty("VERSION", "4.12.0");
         release.addProperty("NOTES", "Faster member lists.");
         release.addProperty("URL", server.httpUrl() + "V1/GET-APPSTORE/genVIPRegister/DOWNLOAD?version=4.12.0");
         AdminActions.of(server).add("app_store", release);
+        return release.get("URL").getAsString();
+    }
 
+    /** Starts the app at Splash and returns the DownloadService start its update check makes. */
+    private Intent startAndAwaitDownload() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         waitFor("the download to be started", () -> shadowOf(app).peekNextStartedService() != null);
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+        return download;
+    }
+
+    @Test
+    public void aSignedInStartDownloadsTheNewerVersionThoughSplashHasClosed() {
+        String url = addRelease();
+        signIn(server, "ADMIN");
+        Intent download = startAndAwaitDownload();
+        assertEquals(url, download.getStringExtra("url"));
+        assertEquals("genVIPRegister_4.12.0.apk", download.getStringExtra("fileName"));
+    }
+
+    @Test
+    public void aNewerVersionFoundAtStartIsDownloadedAndHandedToTheInstaller() throws Exception {
+        addRelease();
+
+        Intent download = startAndAwaitDownload();
 
         // The host runs the service; it downloads the file and opens the installer on it.
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
