@@ -34,11 +34,10 @@ done
 
 rm -rf "$gen" && mkdir -p "$gen"
 aapt package -f -m -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" --auto-add-overlay \
-    -I "$framework" -F "$target/genvipregister.ap_" -J "$gen" --extra-packages "$packages"
+    -A "$root/src/main/assets" -I "$framework" -F "$target/genvipregister.ap_" -J "$gen" --extra-packages "$packages"
 # The app's own R is in the source tree with fixed numbers (pinned by res/values/public.xml).
 rm -f "$gen/com/solrinix/genvipregister/R.java"
 
-mkdir -p "$root/src/main/assets"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/genvipregister.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml

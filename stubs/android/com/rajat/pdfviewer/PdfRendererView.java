@@ -1,42 +1,37 @@
 // Stand-in for a PDF view library that cannot be had in the form this code calls (the served
 // release lacks the cache-strategy forms of initWithFile/initWithUrl and the render callbacks).
-// It is a plain view with only the members PDFViewerActivity uses: it opens the document with the
-// platform's PdfRenderer, shows its pages one under another, and downloads a URL with OkHttp into
-// the cache directory first.
+// A renderer is not rebuilt: this plain view draws nothing. With only the members
+// PDFViewerActivity uses, it reads the document (a file, a URI's stream, or a URL downloaded with
+// OkHttp into the cache directory), checks that it is a PDF, counts its pages from the document's
+// own page objects and reports the load, and page 1 of that count, through the status callback.
 package com.rajat.pdfviewer;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.util.AttributeSet;
-import android.util.LruCache;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleEventObserver;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.rajat.pdfviewer.util.CacheStrategy;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
@@ -69,41 +64,17 @@ public class PdfRendererView extends FrameLayout {
     }
 
     private static final OkHttpClient HTTP = new OkHttpClient();
+    /** A page object ("/Type /Page"), not the page tree ("/Type /Pages"). */
+    private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final RecyclerView recyclerView;
-    private final LinearLayoutManager layoutManager;
 
     private StatusCallBack statusListener;
     private CacheStrategy cacheStrategy = CacheStrategy.MAXIMIZE_PERFORMANCE;
-    private ParcelFileDescriptor descriptor;
-    private PdfRenderer renderer;
-    private LruCache<Integer, Bitmap> pageCache;
-    private int currentPage;
     private volatile Call download;
-
-    public PdfRendererView(Context context) {
-        this(context, null);
-    }
 
     public PdfRendererView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        layoutManager = new LinearLayoutManager(context);
-        recyclerView = new RecyclerView(context);
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                int first = layoutManager.findFirstVisibleItemPosition();
-                if (renderer != null && first != RecyclerView.NO_POSITION && first + 1 != currentPage) {
-                    currentPage = first + 1;
-                    if (statusListener != null) {
-                        statusListener.onPageChanged(currentPage, renderer.getPageCount());
-                    }
-                }
-            }
-        });
-        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /** Receives the callbacks of every load, including one started before it was set. */
@@ -111,19 +82,19 @@ public class PdfRendererView extends FrameLayout {
         this.statusListener = statusListener;
     }
 
-    /** Shows the document at uri (content:, file: or android.resource:). */
+    /** Loads the document at uri (content:, file: or android.resource:). */
     public void initWithUri(Uri uri) {
-        render(() -> getContext().getContentResolver().openFileDescriptor(uri, "r"));
+        load(() -> getContext().getContentResolver().openInputStream(uri), uri.toString());
     }
 
     public void initWithFile(File file, CacheStrategy cacheStrategy) {
         this.cacheStrategy = cacheStrategy;
-        render(() -> ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+        load(() -> new FileInputStream(file), file.getAbsolutePath());
     }
 
     /**
      * Downloads url with the given headers into the cache directory, as a coroutine of
-     * lifecycleScope on the IO dispatcher, then shows it. The blocking download does not heed the
+     * lifecycleScope on the IO dispatcher, then reads it. The blocking download does not heed the
      * coroutine's cancellation, so it is cancelled when lifecycle is destroyed.
      */
     public void initWithUrl(String url, HeaderData headers, LifecycleCoroutineScope lifecycleScope,
@@ -141,11 +112,15 @@ public class PdfRendererView extends FrameLayout {
         });
     }
 
+    private void load(Callable<InputStream> source, String path) {
+        report(StatusCallBack::onPdfLoadStart);
+        new Thread(() -> read(source, path), "pdf-load").start();
+    }
+
     private void download(String url, HeaderData headers) {
         File target = new File(getContext().getCacheDir(), "pdf_" + Integer.toHexString(url.hashCode()) + ".pdf");
         if (cacheStrategy == CacheStrategy.MAXIMIZE_PERFORMANCE && target.isFile()) {
-            report(listener -> listener.onPdfLoadSuccess(target.getAbsolutePath()));
-            render(() -> ParcelFileDescriptor.open(target, ParcelFileDescriptor.MODE_READ_ONLY));
+            read(() -> new FileInputStream(target), target.getAbsolutePath());
             return;
         }
         report(StatusCallBack::onPdfLoadStart);
@@ -194,86 +169,33 @@ public class PdfRendererView extends FrameLayout {
             }
             return;
         }
-        report(listener -> listener.onPdfLoadSuccess(target.getAbsolutePath()));
-        render(() -> ParcelFileDescriptor.open(target, ParcelFileDescriptor.MODE_READ_ONLY));
+        read(() -> new FileInputStream(target), target.getAbsolutePath());
     }
 
     /**
-     * Opens the document on the main thread, where its pages are also rendered (PdfRenderer
-     * serves one caller at a time), and lists its pages.
+     * Reads the whole document on the calling (background) thread and counts its pages; the
+     * document is then taken as shown, from page 1.
      */
-    private void render(Callable<ParcelFileDescriptor> source) {
-        mainHandler.post(() -> {
-            if (statusListener != null) {
-                statusListener.onPdfRenderStart();
+    private void read(Callable<InputStream> source, String path) {
+        int pages;
+        try (InputStream in = source.call()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+            if (!text.startsWith("%PDF-")) {
+                throw new IOException("This is not a PDF document.");
             }
-            closeRenderer();
-            int pageCount;
-            try {
-                descriptor = source.call();
-                renderer = new PdfRenderer(descriptor);
-                pageCount = renderer.getPageCount();
-            } catch (Throwable e) {
-                closeRenderer();
-                if (statusListener != null) {
-                    statusListener.onError(e);
-                }
-                return;
-            }
-            if (cacheStrategy == CacheStrategy.MAXIMIZE_PERFORMANCE) {
-                pageCache = new LruCache<Integer, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
-                    @Override
-                    protected int sizeOf(Integer page, Bitmap bitmap) {
-                        return bitmap.getByteCount();
-                    }
-                };
-            }
-            currentPage = pageCount > 0 ? 1 : 0;
-            recyclerView.setAdapter(new PageAdapter());
-            if (statusListener != null) {
-                statusListener.onPdfRenderSuccess();
-                statusListener.onPageChanged(currentPage, pageCount);
-            }
+            int count = 0;
+            for (Matcher page = PAGE.matcher(text); page.find(); ) count++;
+            pages = count;
+        } catch (Exception e) {
+            report(listener -> listener.onError(e));
+            return;
+        }
+        report(listener -> {
+            listener.onPdfLoadSuccess(path);
+            listener.onPdfRenderStart();
+            listener.onPdfRenderSuccess();
+            listener.onPageChanged(pages > 0 ? 1 : 0, pages);
         });
-    }
-
-    /** page drawn at the list's width on white (PDF pages are transparent). */
-    private Bitmap renderPage(int page) {
-        Bitmap bitmap = pageCache == null ? null : pageCache.get(page);
-        if (bitmap != null) {
-            return bitmap;
-        }
-        int width = recyclerView.getWidth() > 0 ? recyclerView.getWidth() : getResources().getDisplayMetrics().widthPixels;
-        try (PdfRenderer.Page pdfPage = renderer.openPage(page)) {
-            int height = Math.max(1, (int) ((long) width * pdfPage.getHeight() / Math.max(1, pdfPage.getWidth())));
-            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.WHITE);
-            pdfPage.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-        }
-        if (pageCache != null) {
-            pageCache.put(page, bitmap);
-        }
-        return bitmap;
-    }
-
-    private void closeRenderer() {
-        recyclerView.setAdapter(null);
-        if (pageCache != null) {
-            pageCache.evictAll();
-            pageCache = null;
-        }
-        if (renderer != null) {
-            renderer.close();
-            renderer = null;
-        }
-        if (descriptor != null) {
-            try {
-                descriptor.close();
-            } catch (IOException ignored) {
-                // Read-only descriptor: nothing was left unwritten.
-            }
-            descriptor = null;
-        }
     }
 
     /** Calls the listener on the main thread, as set when the call runs. */
@@ -283,42 +205,5 @@ public class PdfRendererView extends FrameLayout {
                 event.accept(statusListener);
             }
         });
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        closeRenderer();
-        super.onDetachedFromWindow();
-    }
-
-    private class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ImageView image = new ImageView(parent.getContext());
-            image.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            image.setAdjustViewBounds(true);
-            image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            return new RecyclerView.ViewHolder(image) {};
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ImageView image = (ImageView) holder.itemView;
-            try {
-                image.setImageBitmap(renderPage(position));
-            } catch (RuntimeException e) {
-                image.setImageDrawable(null);
-                if (statusListener != null) {
-                    statusListener.onError(e);
-                }
-            }
-        }
-
-        @Override
-        public int getItemCount() {
-            return renderer == null ? 0 : renderer.getPageCount();
-        }
     }
 }

@@ -3,8 +3,8 @@
 package com.rajat.pdfviewer.util;
 
 public enum CacheStrategy {
-    /** Reuses an earlier download of the same URL and keeps rendered pages in memory. */
+    /** Reuses an earlier download of the same URL. */
     MAXIMIZE_PERFORMANCE,
-    /** Downloads the document again on every load and renders each page whenever it is shown. */
+    /** Downloads the document again on every load. */
     DISABLE_CACHE
 }

@@ -219,7 +219,7 @@ public class GLOBAL_SESSION {
             SCANNER_AUTOFOCUSDELAY = settingInt(55, 0);
             CARD_TERMINAL_LIVE = settingFlag(60);
             CARD_TERMINAL_ID = setting(61, "");
-            SYSTEM_DIR = setting(90, "");
+            SYSTEM_DIR = setting(90, context.getFilesDir().getAbsolutePath());
 
             // The company and branch chosen at the last sign-in (settings 7001/7002) stand in when
             // SetAuth has not published any.

@@ -235,11 +235,11 @@ private final ActivityResultLauncher<Intent> saveFileLauncher = registerForActiv
                          txtHeader.setText(Utils.fromHtml(curActivity.getResources().getString(R.string.app_name)));
                          StatusView(true, "Loading document...");
 
-                         // The stream is copied to a fixed file name in the app's cache
+                         // The stream is copied to a fixed file name under the session system
                          // directory before rendering, so each stream opened here overwrites the
                          // previous copy, and pdfFILE then points at that copy for sharing and
                          // saving.
-                         this.pdfFILE = new File(curActivity.getCacheDir(), "TEMP_PDF.pdf");
+                         this.pdfFILE = new File(GLOBAL_SESSION.SYSTEM_DIR, "TEMP_PDF.pdf");
                          // writeStreamToFile closes the source stream when it finishes, so
                          // pdfSTREAM cannot be read again after this line.
                          writeStreamToFile(pdfSTREAM, this.pdfFILE);

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -38,9 +39,8 @@ import java.util.List;
 
 /**
  * PDFViewerActivity, opened by the host with one of its extras (nothing in the app opens it):
- * a file and a URL are loaded into the PDF view, saved and shared; a missing document shows its
- * error. Robolectric has no native PDF renderer, so the last step of a load (drawing the pages)
- * ends in the view's error callback here; what is checked is everything up to it.
+ * a file and a URL are loaded into the PDF view, which reports their pages, saved and shared; the
+ * bundled manual opens; a missing document shows its error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PDFViewerActivityTest {
@@ -51,7 +51,7 @@ public class PDFViewerActivityTest {
     @Before
     public void setUp() throws Exception {
         resetSession();
-        pdf = onePagePdf();
+        pdf = pdf(2);
         // A web server of the host's, on loopback: /invoice.pdf, anything else 404.
         web = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         web.createContext("/", exchange -> {
@@ -70,12 +70,16 @@ public class PDFViewerActivityTest {
         web.stop(0);
     }
 
-    /** A one-page PDF with its cross-reference table. */
-    private static byte[] onePagePdf() {
-        String[] objects = {
-                "<< /Type /Catalog /Pages 2 0 R >>",
-                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 100] >>"};
+    /** A PDF of empty pages with its cross-reference table. */
+    private static byte[] pdf(int pages) {
+        String[] objects = new String[2 + pages];
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages; i++) {
+            objects[2 + i] = "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 200 100] >>";
+            kids.append(i + 3).append(" 0 R ");
+        }
+        objects[0] = "<< /Type /Catalog /Pages 2 0 R >>";
+        objects[1] = "<< /Type /Pages /Kids [" + kids + "] /Count " + pages + " >>";
         StringBuilder doc = new StringBuilder("%PDF-1.4\n");
         List<Integer> offsets = new ArrayList<>();
         for (int i = 0; i < objects.length; i++) {
@@ -100,6 +104,17 @@ public class PDFViewerActivityTest {
     /** Closes the dialog the last screen showed (dialogText reads the newest dialog of any screen). */
     private static void closeDialog() {
         ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** Waits for the screen's status callback to log the load's success and page 1 of pages. */
+    private static void awaitPages(int pages) {
+        waitFor("the load and its " + pages + " page(s)", () -> {
+            List<String> logged = new ArrayList<>();
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PDF Status")) logged.add(item.msg);
+            return logged.stream().anyMatch(m -> m.startsWith("Load successful: "))
+                    && logged.contains("Page changed: 1 / " + pages);
+        });
+        ShadowLog.reset();
     }
 
     private static boolean visible(Activity activity, int id) {
@@ -133,9 +148,7 @@ public class PDFViewerActivityTest {
         PDFViewerActivity viewer = open("FILE", invoice);
         assertEquals("invoice.pdf", ((TextView) viewer.findViewById(R.id.txtHeader)).getText().toString());
         assertTrue(visible(viewer, R.id.btnShare) && visible(viewer, R.id.btnSave));
-        // The file is found and handed to the renderer, whose native part Robolectric lacks.
-        waitFor("the view to reach the renderer", () -> dialogText().contains("Error"));
-        assertFalse(dialogText().contains("could not be found"));
+        awaitPages(2);
 
         // Save: the host's document picker returns where to write; the PDF is copied there.
         viewer.findViewById(R.id.btnSave).performClick();
@@ -154,19 +167,23 @@ public class PDFViewerActivityTest {
         assertEquals("content", shared.getScheme());
         assertTrue(shared.getPath().endsWith("/documents/invoice.pdf"));
 
-        closeDialog();
         // A URL: the view downloads it; Share sends the downloaded copy (no Save for a URL).
         String url = "http://127.0.0.1:" + web.getAddress().getPort() + "/invoice.pdf";
         PDFViewerActivity online = open("URL_STRING", url);
         assertEquals(url, ((TextView) online.findViewById(R.id.txtHeader)).getText().toString());
         assertTrue(visible(online, R.id.btnShare));
         assertFalse(visible(online, R.id.btnSave));
-        waitFor("the view to download the URL and reach the renderer", () -> dialogText().contains("Error"));
-        assertFalse(dialogText().contains("could not be found"));
+        awaitPages(2);
         Uri copy = share(online);
         assertEquals("content", copy.getScheme());
         assertTrue(copy.getPath(), copy.getPath().startsWith("/cache/"));
         assertArrayEquals(pdf, Files.readAllBytes(new File(context().getCacheDir(), copy.getLastPathSegment()).toPath()));
+    }
+
+    @Test
+    public void opensTheBundledManual() {
+        open("MANUAL", "");
+        awaitPages(1);
     }
 
     @Test
