@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrinix.genesis_core.model.SysPrintTemplate;
 import com.solrinix.genesis_core.view.PrintTemplatesActivity;
+import com.solrinix.stub.LabelServiceStub;
 import com.solrinix.stub.StubServer;
 
 import org.junit.After;
@@ -41,15 +42,25 @@ public class PrintTemplatesActivityTest {
     private static final String LABEL_FILE = "^XA\n^FO20,20^A0N,30,30^FDShelf 12^FS\n^XZ\n";
 
     private StubServer server;
+    private LabelServiceStub labels;
 
     @Before
     public void setUp() throws Exception {
         server = startSignedIn();
+        labels = LabelServiceStub.start(80);
     }
 
     @After
     public void tearDown() {
         server.stop();
+        labels.stop();
+    }
+
+    /** The size of the label picture an image view shows, once it shows one. */
+    private static String pictureSize(ImageView view) {
+        waitFor("the label picture", () -> view.getDrawable() != null);
+        Bitmap label = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return label.getWidth() + "x" + label.getHeight();
     }
 
     /** The codes of the rows shown ("#CODE"), once the list has loaded. */
@@ -81,6 +92,7 @@ public class PrintTemplatesActivityTest {
         assertEquals(List.of("#DEFAULT_LABEL"), shown(templates));
         RecyclerView list = templates.findViewById(R.id.lstEvents);
         assertNotEquals(View.VISIBLE, row(list, 0).findViewById(R.id.btnDelete).getVisibility());   // a system template
+        assertEquals("600x200", pictureSize(row(list, 0).findViewById(R.id.imgtheme)));   // 7.5 x 2.5 cm, 8 dpmm
 
         // Add: pick a file.
         templates.findViewById(R.id.btnAdd).performClick();
@@ -101,9 +113,7 @@ public class PrintTemplatesActivityTest {
         waitFor("the preview", () -> ShadowDialog.getLatestDialog() != edit);
         Dialog preview = ShadowDialog.getLatestDialog();
         assertEquals("Template: shelf-label.zpl", ((TextView) preview.findViewById(R.id.title)).getText().toString());
-        Bitmap label = ((BitmapDrawable) ((ImageView) preview.findViewById(R.id.imgPreview)).getDrawable()).getBitmap();
-        assertEquals(600, label.getWidth());
-        assertEquals(200, label.getHeight());
+        assertEquals("600x200", pictureSize(preview.findViewById(R.id.imgPreview)));
         preview.dismiss();
 
         // Save: a code is needed, and one not in use.

@@ -13,11 +13,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Matrix;
-import android.graphics.Paint;
-import android.graphics.RectF;
-import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.hardware.usb.UsbDevice;
@@ -91,7 +86,11 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Static helpers shared by the screens, services and the server connection: lenient readers for
@@ -549,263 +548,30 @@ public final class Utils {
         return R.drawable.fp_file;
     }
 
+    /** The label-rendering web service (ZPL to PNG) that draws the previews. */
+    private static final String LABEL_SERVICE_URL = "http://api.labelary.com/v1/printers/";
+
     /**
-     * Draws a preview of a ZPL label template. The label is widthInch x heightInch at the given
-     * density ("8dpmm" = 8 dots per mm, the template's own units), and the whole picture is turned
-     * for the printer orientation (N normal, R 90°, I 180°, B 270°). Drawn: text fields (^A, ^CF,
-     * ^FO, ^FT, ^FB, ^FH, ^FD...^FS), boxes, circles, ellipses and diagonals (^GB, ^GC, ^GE, ^GD)
-     * and, for barcodes (^B..), their area as bars from the data bits with the text line under
-     * linear codes; these bars show size and place only, they do not scan. Only the first label
-     * (up to ^XZ) is drawn.
+     * A preview of a ZPL label template, drawn by the label-rendering web service: the template is
+     * posted for a widthInch x heightInch label at the given density ("8dpmm"), turned for the
+     * printer orientation (N normal, R 90°, I 180°, B 270°). Returns the PNG it answers, decoded,
+     * or null when the service cannot be reached or refuses the label. Call it off the main thread.
      */
     public static Bitmap LabelPreview(String zpl, String orientation, String density, float widthInch, float heightInch) {
-        float dpmm = String2Float(density == null ? "" : density.replaceAll("[^0-9.]", ""));
-        if (dpmm <= 0) dpmm = 8;
-        int width = Math.max(1, Math.round(widthInch * 25.4f * dpmm));
-        int height = Math.max(1, Math.round(heightInch * 25.4f * dpmm));
-        Bitmap label = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(label);
-        canvas.drawColor(Color.WHITE);
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.BLACK);
-
-        // Field state; ^FS draws the field and resets it to the ^CF defaults.
-        int homeX = 0, homeY = 0, x = 0, y = 0, moduleW = 2, barH = 10;
-        int defFont = '0', defH = 9, defW = 0, font = defFont, fontH = defH, fontW = defW;
-        int blockW = 0, blockLines = 1, blockSpace = 0;
-        char fieldDir = 'N', blockJust = 'L', barcode = 0;
-        boolean baseline = false, hex = false;
-        String[] barcodeArgs = new String[0];
-        String data = null;
-        String body = zpl == null ? "" : zpl.replace("\r", "").replace("\n", "");
-        for (String part : body.split("\\^")) {
-            if (part.length() < 2) continue;
-            String cmd = part.substring(0, 2).toUpperCase(Locale.US);
-            String[] a = part.substring(2).split(",", -1);
-            if (cmd.charAt(0) == 'A') { // ^A<font><orientation>,height,width
-                font = part.charAt(1);
-                fieldDir = a[0].trim().isEmpty() ? 'N' : Character.toUpperCase(a[0].trim().charAt(0));
-                fontH = arg(a, 1, fontH);
-                fontW = arg(a, 2, 0);
-                continue;
-            }
-            if (cmd.charAt(0) == 'B' && cmd.charAt(1) != 'Y') { // a barcode field: ^B<type>
-                barcode = cmd.charAt(1);
-                barcodeArgs = a;
-                continue;
-            }
-            switch (cmd) {
-                case "XZ":
-                    return turn(label, orientation);
-                case "LH":
-                    homeX = arg(a, 0, 0);
-                    homeY = arg(a, 1, 0);
-                    break;
-                case "FO":
-                case "FT":
-                    x = homeX + arg(a, 0, 0);
-                    y = homeY + arg(a, 1, 0);
-                    baseline = cmd.equals("FT");
-                    break;
-                case "CF":
-                    if (!a[0].trim().isEmpty()) defFont = a[0].trim().charAt(0);
-                    defH = arg(a, 1, defH);
-                    defW = arg(a, 2, 0);
-                    font = defFont;
-                    fontH = defH;
-                    fontW = defW;
-                    break;
-                case "FB":
-                    blockW = arg(a, 0, 0);
-                    blockLines = Math.max(1, arg(a, 1, 1));
-                    blockSpace = arg(a, 2, 0);
-                    blockJust = a.length > 3 && !a[3].trim().isEmpty() ? Character.toUpperCase(a[3].trim().charAt(0)) : 'L';
-                    break;
-                case "FH":
-                    hex = true;
-                    break;
-                case "FD":
-                    data = part.substring(2);
-                    break;
-                case "BY":
-                    moduleW = Math.max(1, arg(a, 0, moduleW));
-                    barH = arg(a, 2, barH);
-                    break;
-                case "GB": {
-                    int t = Math.max(1, arg(a, 2, 1));
-                    int w = Math.max(t, arg(a, 0, t)), h = Math.max(t, arg(a, 1, t));
-                    float radius = Math.min(8, arg(a, 4, 0)) / 8f * Math.min(w, h) / 2f;
-                    shape(canvas, paint, a, 3, false, x, baseline ? y - h : y, w, h, t, radius);
-                    break;
-                }
-                case "GC": {
-                    int d = arg(a, 0, 3);
-                    shape(canvas, paint, a, 2, true, x, baseline ? y - d : y, d, d, Math.max(1, arg(a, 1, 1)), 0);
-                    break;
-                }
-                case "GE": {
-                    int w = arg(a, 0, 3), h = arg(a, 1, 3);
-                    shape(canvas, paint, a, 3, true, x, baseline ? y - h : y, w, h, Math.max(1, arg(a, 2, 1)), 0);
-                    break;
-                }
-                case "GD": {
-                    int w = arg(a, 0, 3), h = arg(a, 1, 3), top = baseline ? y - h : y;
-                    boolean leanLeft = a.length > 4 && a[4].trim().equalsIgnoreCase("L");
-                    paint.setStyle(Paint.Style.STROKE);
-                    paint.setStrokeWidth(Math.max(1, arg(a, 2, 1)));
-                    paint.setColor(a.length > 3 && a[3].trim().equalsIgnoreCase("W") ? Color.WHITE : Color.BLACK);
-                    canvas.drawLine(x, leanLeft ? top : top + h, x + w, leanLeft ? top + h : top, paint);
-                    paint.setColor(Color.BLACK);
-                    paint.setStyle(Paint.Style.FILL);
-                    break;
-                }
-                case "FS":
-                    if (data != null) {
-                        String text = hex ? unHex(data) : data;
-                        if (barcode != 0) drawBarcode(canvas, paint, barcode, barcodeArgs, text, x, y, moduleW, barH, baseline);
-                        else drawText(canvas, paint, text, font, fontH, fontW, fieldDir, x, y, baseline,
-                                blockW, blockLines, blockSpace, blockJust);
-                    }
-                    data = null;
-                    hex = false;
-                    barcode = 0;
-                    blockW = 0;
-                    baseline = false;
-                    font = defFont;
-                    fontH = defH;
-                    fontW = defW;
-                    fieldDir = 'N';
-                    break;
-                default:
-                    break;
-            }
-        }
-        return turn(label, orientation);
-    }
-
-    private static int arg(String[] args, int index, int fallback) {
-        if (index >= args.length || args[index].trim().isEmpty()) return fallback;
-        return String2Int(args[index]);
-    }
-
-    /** Field data after ^FH: "_" followed by two hex digits stands for that character. */
-    private static String unHex(String text) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            if (c == '_' && i + 2 < text.length() && text.substring(i + 1, i + 3).matches("[0-9A-Fa-f]{2}")) {
-                sb.append((char) Integer.parseInt(text.substring(i + 1, i + 3), 16));
-                i += 2;
-            } else sb.append(c);
-        }
-        return sb.toString();
-    }
-
-    /** A box or an ellipse w x h at (x, top) with line thickness t; filled when t reaches the middle. */
-    private static void shape(Canvas canvas, Paint paint, String[] a, int colorIndex, boolean oval,
-                              int x, int top, int w, int h, int t, float radius) {
-        boolean white = a.length > colorIndex && a[colorIndex].trim().equalsIgnoreCase("W");
-        boolean filled = t * 2 >= Math.min(w, h);
-        float inset = filled ? 0 : t / 2f;
-        RectF r = new RectF(x + inset, top + inset, x + w - inset, top + h - inset);
-        paint.setColor(white ? Color.WHITE : Color.BLACK);
-        paint.setStyle(filled ? Paint.Style.FILL : Paint.Style.STROKE);
-        paint.setStrokeWidth(t);
-        if (oval) canvas.drawOval(r, paint);
-        else canvas.drawRoundRect(r, radius, radius, paint);
-        paint.setColor(Color.BLACK);
-        paint.setStyle(Paint.Style.FILL);
-    }
-
-    private static void drawText(Canvas canvas, Paint paint, String text, int font, int fontH, int fontW,
-                                 char dir, int x, int y, boolean baseline,
-                                 int blockW, int blockLines, int blockSpace, char just) {
-        int size = Math.max(1, fontH);
-        paint.setTypeface(font == '0' ? Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD) : Typeface.MONOSPACE);
-        paint.setTextSize(size);
-        paint.setTextScaleX(fontW > 0 ? Math.max(0.2f, Math.min(3f, (float) fontW / size)) : 1f);
-        List<String> lines = new ArrayList<>();
-        if (blockW > 0) { // ^FB: word wrap within the block width; "\&" starts a new line
-            for (String paragraph : text.split("\\\\&", -1)) {
-                String line = "";
-                for (String word : paragraph.split(" ")) {
-                    String next = line.isEmpty() ? word : line + " " + word;
-                    if (!line.isEmpty() && paint.measureText(next) > blockW) {
-                        lines.add(line);
-                        line = word;
-                    } else line = next;
-                }
-                lines.add(line);
-            }
-            while (lines.size() > blockLines) lines.remove(lines.size() - 1);
-        } else lines.add(text);
-
-        canvas.save();
-        canvas.rotate(dir == 'R' ? 90 : dir == 'I' ? 180 : dir == 'B' ? 270 : 0, x, y);
-        float lineY = baseline ? y : y + size * 0.8f; // ^FT gives the baseline, ^FO the top
-        for (String line : lines) {
-            float left = x;
-            if (blockW > 0 && just == 'C') left = x + (blockW - paint.measureText(line)) / 2f;
-            else if (blockW > 0 && just == 'R') left = x + blockW - paint.measureText(line);
-            canvas.drawText(line, left, lineY, paint);
-            lineY += size + blockSpace;
-        }
-        canvas.restore();
-        paint.setTextScaleX(1f);
-    }
-
-    /**
-     * Two-dimensional codes (^BQ, ^BX, ^BO, ^B7, ^BD, ^B0) as a square of modules with corner
-     * finder marks; linear codes as a row of bars, with the data written under them unless the
-     * code's interpretation-line parameter is N.
-     */
-    private static void drawBarcode(Canvas canvas, Paint paint, char type, String[] args, String data,
-                                    int x, int y, int moduleW, int barH, boolean baseline) {
-        byte[] bytes = data.getBytes();
-        if ("QXO7D0".indexOf(type) >= 0) {
-            int module = type == 'Q' ? Math.max(1, arg(args, 2, 2)) : type == 'X' ? Math.max(1, arg(args, 1, moduleW)) : moduleW;
-            int n = 21 + 4 * Math.min(10, bytes.length / 14);
-            int top = baseline ? y - n * module : y;
-            for (int r = 0; r < n; r++) {
-                for (int c = 0; c < n; c++) {
-                    boolean on;
-                    if ((r < 7 && c < 7) || (r < 7 && c >= n - 7) || (r >= n - 7 && c < 7)) {
-                        int fr = r < 7 ? r : r - (n - 7), fc = c < 7 ? c : c - (n - 7);
-                        on = fr == 0 || fr == 6 || fc == 0 || fc == 6 || (fr >= 2 && fr <= 4 && fc >= 2 && fc <= 4);
-                    } else {
-                        int bit = r * n + c;
-                        on = bytes.length > 0 && ((bytes[(bit / 8) % bytes.length] >> (bit % 8)) & 1) == 1;
-                    }
-                    if (on) canvas.drawRect(x + c * module, top + r * module, x + (c + 1) * module, top + (r + 1) * module, paint);
-                }
-            }
-            return;
-        }
-        int heightIndex = type == '3' ? 2 : 1;
-        int h = Math.max(1, arg(args, heightIndex, barH));
-        boolean withText = !(args.length > heightIndex + 1 && args[heightIndex + 1].trim().equalsIgnoreCase("N"));
-        int top = baseline ? y - h : y;
-        StringBuilder bits = new StringBuilder("1101");
-        for (byte b : bytes) bits.append(String.format("%8s", Integer.toBinaryString(b & 0xFF)).replace(' ', '0')).append('0');
-        bits.append("1011");
-        int pos = x;
-        for (int i = 0; i < bits.length(); i++, pos += moduleW) {
-            if (bits.charAt(i) == '1') canvas.drawRect(pos, top, pos + moduleW, top + h, paint);
-        }
-        if (withText) {
-            paint.setTypeface(Typeface.MONOSPACE);
-            paint.setTextSize(Math.max(10, moduleW * 9));
-            canvas.drawText(data, x + (pos - x - paint.measureText(data)) / 2f, top + h + paint.getTextSize(), paint);
-        }
-    }
-
-    private static Bitmap turn(Bitmap label, String orientation) {
         String o = orientation == null ? "" : orientation.trim().toUpperCase(Locale.US);
         int degrees = o.equals("R") ? 90 : o.equals("I") ? 180 : o.equals("B") ? 270 : 0;
-        if (degrees == 0) return label;
-        Matrix matrix = new Matrix();
-        matrix.postRotate(degrees);
-        return Bitmap.createBitmap(label, 0, 0, label.getWidth(), label.getHeight(), matrix, true);
+        Request request = new Request.Builder()
+                .url(LABEL_SERVICE_URL + density + "/labels/" + widthInch + "x" + heightInch + "/0/")
+                .header("Accept", "image/png")
+                .header("X-Rotation", String.valueOf(degrees))
+                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), zpl == null ? "" : zpl))
+                .build();
+        try (Response response = getUnsafeOkHttpClient(GLOBAL_SESSION.NET_TIMEOUT).newCall(request).execute()) {
+            return response.isSuccessful() ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
+        } catch (Exception e) {
+            UserMessage.logInternal("Utils.LabelPreview", e);
+            return null;
+        }
     }
     //endregion
 
