@@ -7,15 +7,9 @@ package com.solrinix.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solrinix.stub.StubServer.Call;
 import com.solrinix.stub.StubServer.Reply;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -74,12 +68,7 @@ public final class AdminActions {
 
     /** Loads admin-data.json and puts the actions on the server's route map. */
     static void register(StubServer server) {
-        AdminActions actions;
-        try {
-            actions = new AdminActions(server.store(), load());
-        } catch (IOException e) {
-            throw new IllegalStateException("admin-data.json could not be read", e);
-        }
+        AdminActions actions = new AdminActions(server.store(), StubStore.resource("admin-data.json"));
         INSTANCES.put(server, actions);
         server.on("LOCAL-GET", "PARAMETERS", actions::parameters);
         server.on("LOCAL-GET", "SHAREDBRANCH", actions::sharedBranch);
@@ -87,14 +76,6 @@ public final class AdminActions {
         server.on("SETUP", "DBRECORDS", actions::databaseRecords);
         server.on("SETUP", "FLUSH", actions::flush);
         server.on("GET-APPSTORE", "APP_VERSION", actions::appVersion);
-    }
-
-    private static JsonObject load() throws IOException {
-        InputStream in = AdminActions.class.getResourceAsStream("/admin-data.json");
-        if (in == null) throw new IOException("admin-data.json is not on the class path");
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        }
     }
 
     /** The admin records of a running stand-in. */

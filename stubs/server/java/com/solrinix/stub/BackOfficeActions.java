@@ -12,10 +12,6 @@ import com.solrinix.stub.StubServer.Reply;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
@@ -69,7 +65,7 @@ final class BackOfficeActions {
     }
 
     static void register(StubServer server) {
-        BackOfficeActions a = new BackOfficeActions(seed());
+        BackOfficeActions a = new BackOfficeActions(StubStore.resource("stub-backoffice.json"));
         server.on("LOCAL-GET", "APP_PARAMS", a::appParams);
         server.on("LOCAL-PUT", "SAVE_APP_PARAM", a::saveAppParam);
         server.on("LOCAL-GET", "APPWIDGETLIST", a::appWidgets);
@@ -94,15 +90,6 @@ final class BackOfficeActions {
         server.on("LOCAL-IMAGE", "APPBANNER/*", a::bannerPicture);
     }
 
-    private static JsonObject seed() {
-        InputStream in = BackOfficeActions.class.getResourceAsStream("/stub-backoffice.json");
-        if (in == null) throw new UncheckedIOException(new IOException("stub-backoffice.json is not on the class path"));
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 
     // ---- app parameters ----
 

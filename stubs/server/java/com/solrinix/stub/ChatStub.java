@@ -19,7 +19,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -387,14 +386,8 @@ public final class ChatStub {
 
     private static Map<String, String> parseForm(String raw) {
         Map<String, String> form = new LinkedHashMap<>();
-        if (raw == null || raw.isEmpty()) return form;
-        for (String pair : raw.split("&")) {
-            if (pair.isEmpty()) continue;
-            int eq = pair.indexOf('=');
-            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            form.putIfAbsent(name, value);   // the first of a repeated name, as the call set it
-        }
+        // the first of a repeated name, as the call set it
+        StubServer.parseQuery(raw).forEach((name, values) -> form.put(name, values.get(0)));
         return form;
     }
 

@@ -7,17 +7,10 @@ package com.solrinix.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.solrinix.stub.StubServer.Call;
 import com.solrinix.stub.StubServer.Reply;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -68,7 +61,7 @@ public final class PromotionsPushActions {
     }
 
     static void register(StubServer server) {
-        PromotionsPushActions a = new PromotionsPushActions(seed());
+        PromotionsPushActions a = new PromotionsPushActions(StubStore.resource("stub-promotions-push.json"));
         BY_SERVER.put(server, a);
         server.on("LOCAL-GET", "APP_PROMOTIONS", a::appPromotions);
         server.on("LOCAL-PUT", "SAVE_APP_PROMOTION", a::saveAppPromotion);
@@ -92,15 +85,6 @@ public final class PromotionsPushActions {
         return copy;
     }
 
-    private static JsonObject seed() {
-        InputStream in = PromotionsPushActions.class.getResourceAsStream("/stub-promotions-push.json");
-        if (in == null) throw new UncheckedIOException(new IOException("stub-promotions-push.json is not on the class path"));
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 
     // ---- promotions ----
 

@@ -306,7 +306,7 @@ public final class StubServer {
         return endpoint.toUpperCase(Locale.ROOT) + " " + action.toUpperCase(Locale.ROOT);
     }
 
-    private static Map<String, List<String>> parseQuery(String raw) {
+    static Map<String, List<String>> parseQuery(String raw) {
         Map<String, List<String>> query = new LinkedHashMap<>();
         if (raw == null || raw.isEmpty()) return query;
         for (String pair : raw.split("&")) {

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -52,11 +53,18 @@ public final class StubStore {
     }
 
     /** A store seeded from stub-data.json on the class path. */
-    public static StubStore seeded() throws IOException {
-        InputStream in = StubStore.class.getResourceAsStream("/stub-data.json");
-        if (in == null) throw new IOException("stub-data.json is not on the class path");
-        try (in) {
-            return load(in);
+    public static StubStore seeded() {
+        return new StubStore(resource("stub-data.json"));
+    }
+
+    /** The JSON object of a data file on the class path, such as "admin-data.json". */
+    static JsonObject resource(String name) {
+        InputStream in = StubStore.class.getResourceAsStream("/" + name);
+        if (in == null) throw new UncheckedIOException(new IOException(name + " is not on the class path"));
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -6,16 +6,11 @@ package com.solrinix.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solrinix.stub.StubServer.Call;
 import com.solrinix.stub.StubServer.Reply;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,15 +43,7 @@ final class UpdateTriggerActions {
     }
 
     static void register(StubServer server) {
-        UpdateTriggerActions records;
-        try (InputStream in = UpdateTriggerActions.class.getResourceAsStream("/stub-update-trigger.json")) {
-            if (in == null) throw new IOException("stub-update-trigger.json is not on the class path");
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                records = new UpdateTriggerActions(JsonParser.parseReader(reader).getAsJsonObject());
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        UpdateTriggerActions records = new UpdateTriggerActions(StubStore.resource("stub-update-trigger.json"));
         server.on("GET-APPSTORE", "DOWNLOAD", UpdateTriggerActions::download);
         server.on("LOCAL-PUT", "UPDATE_SYSNUMBER", records::updateSysNumber);
         server.on("LOCAL-PUT", "SAVE_DOC", records::saveDocument);
