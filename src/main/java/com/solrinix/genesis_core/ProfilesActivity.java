@@ -245,6 +245,7 @@ public class ProfilesActivity extends MyAppActivity {
 
                                                                                             @Override
                                                                                             public void onError(@NonNull Throwable e) {
+                                                                                                    StatusView(false,"");
                                                                                                     ErrorDialog(UserMessage.friendly(e));
                                                                                             }
 
@@ -294,6 +295,7 @@ public class ProfilesActivity extends MyAppActivity {
 
                                                                                             @Override
                                                                                             public void onError(@NonNull Throwable e) {
+                                                                                                    StatusView(false,"");
                                                                                                     ErrorDialog(UserMessage.friendly(e));
                                                                                             }
 
@@ -343,6 +345,7 @@ public class ProfilesActivity extends MyAppActivity {
 
                                                                                             @Override
                                                                                             public void onError(@NonNull Throwable e) {
+                                                                                                    StatusView(false,"");
                                                                                                     ErrorDialog(UserMessage.friendly(e));
                                                                                             }
 
