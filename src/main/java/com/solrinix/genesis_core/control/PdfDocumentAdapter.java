@@ -11,6 +11,7 @@ import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -62,10 +63,11 @@ public class PdfDocumentAdapter extends PrintDocumentAdapter {
         try {
 
             input = null;
-            // Before API 26, input stays null, and the read below throws a NullPointerException.
-            // The catch then reports the write as failed.
+            // Before API 26, the file is opened with a FileInputStream instead.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 input = Files.newInputStream(new File(pathName).toPath());
+            } else {
+                input = new FileInputStream(pathName);
             }
             output = new FileOutputStream(destination.getFileDescriptor());
 
