@@ -201,7 +201,7 @@ public final class Utils {
         try {
             JSONTokener tokener = new JSONTokener(text);
             Object value = tokener.nextValue();
-            return (value instanceof JSONObject || value instanceof JSONArray) && !tokener.more();
+            return (value instanceof JSONObject || value instanceof JSONArray) && tokener.nextClean() == 0;
         } catch (JSONException e) {
             return false;
         }
@@ -626,7 +626,7 @@ public final class Utils {
         } catch (RuntimeException ignored) {
             // the provider has no _data column: fall through to the copy
         }
-        File copy = new File(context.getCacheDir(), getFileName(context, uri));
+        File copy = new File(context.getCacheDir(), new File(getFileName(context, uri)).getName());
         copyInputStreamToFile(context.getContentResolver().openInputStream(uri), copy);
         return copy.getAbsolutePath();
     }
