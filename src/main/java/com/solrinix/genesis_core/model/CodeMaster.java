@@ -37,7 +37,7 @@ public class CodeMaster implements Serializable {
         if(obj instanceof CodeMaster) master = (CodeMaster) obj;
 
         if (!Objects.equals(this.Code, master.Code)) isEqual = false;
-        if (!this.CodeType.equalsIgnoreCase(master.CodeType) & !this.Code.equalsIgnoreCase(master.Code) & !this.CO.equalsIgnoreCase(master.CO)) return false;
+        if (!(this.CodeType == null ? master.CodeType == null : this.CodeType.equalsIgnoreCase(master.CodeType)) || !(this.CO == null ? master.CO == null : this.CO.equalsIgnoreCase(master.CO))) return false;
 
         return isEqual;
     }
