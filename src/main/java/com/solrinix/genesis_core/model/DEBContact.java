@@ -72,8 +72,8 @@ public class DEBContact implements Serializable {
         // With a null ACCOUNT only the other ACCOUNT is checked; otherwise NAME decides, and a
         // null NAME throws here.
         retVal = this.ACCOUNT == null ? temp.ACCOUNT == null : this.NAME.equals(temp.NAME);
-        if (!retVal)
-            return false;
+        if (!retVal || this.ACCOUNT == null)
+            return retVal;
         // Non-short-circuit & evaluates both sides, so a null CO throws even when the accounts
         // differ.
         boolean differs = !Objects.requireNonNull(this.ACCOUNT).equals(temp.ACCOUNT) & !this.CO.equals(temp.CO);
@@ -82,13 +82,12 @@ public class DEBContact implements Serializable {
     }
 
     /**
-     * Uses recID and NAME, which equals does not compare in the same way, so equal contacts can
-     * hash differently.
+     * Uses NAME only, which equals requires to match whenever ACCOUNT is set.
      */
     @Override
     public int hashCode() {
         final int PRIME = 53;
-        int result = this.recID;
+        int result = 0;
         if (this.NAME != null)
             result = result * PRIME + this.NAME.hashCode();
         return result;
