@@ -81,21 +81,20 @@ public class DEBTxan implements Serializable, Cloneable {
     public float tempAllocation; //USED TO HOLD TEMP ALLOCATION AMOUNT.
 
     /**
-     * Ignores this object's own date and returns the milliseconds from the other TranDate to now,
-     * so it is not a consistent ordering for sorts.
+     * Orders transactions by TranDate, oldest first; both TranDates must parse as yyyy/MM/dd.
      */
     public int compareTo(Object o) {
         if (!(o instanceof DEBTxan)) {
             throw new ClassCastException("A DEBTxan object expected.");
         } else {
-            //Compare today with the other txan's date
+            //Compare this txan's date with the other txan's date
             Date date = null;
-            // TranDate must be in yyyy/MM/dd form; if parsing gives null, requireNonNull throws on
-            // the next line.
+            // TranDate must be in yyyy/MM/dd form; if parsing gives null, requireNonNull throws
+            // below.
             date = Utils.String2Date("yyyy/MM/dd", ((DEBTxan) o).TranDate);
-            // Math.round of a long gives the long back, which is then narrowed to int; gaps past
-            // about 24.8 days overflow the int.
-            return Math.round(new Date().getTime() - Objects.requireNonNull(date).getTime());
+            Date ownDate = Utils.String2Date("yyyy/MM/dd", TranDate);
+            // Long.compare keeps the result in int range whatever the gap between the dates.
+            return Long.compare(Objects.requireNonNull(ownDate).getTime(), Objects.requireNonNull(date).getTime());
         }
     }
 
