@@ -3,18 +3,18 @@ package com.solrinix.genesis_core.model;
 import java.io.Serializable;
 
 /**
- * The key fields are final and set to "" in the instance initializer, so they always stay empty.
- * Every instance therefore compares equal, and all instances share one hash code.
+ * The key fields are set to "" in the instance initializer and may be assigned afterwards.
+ * Equality and hash code are based on CO, Branch, IDNo and CardNo.
  */
 public class POSPensionMst implements Serializable, Cloneable
 {
 
     public int RecID;
-    public final String CO;
-    public final String Branch;
-    public final String IDNo;
-    public final String CardNo;
-    public final String Name;
+    public String CO;
+    public String Branch;
+    public String IDNo;
+    public String CardNo;
+    public String Name;
     public String Telephone;
     public String Account;
 
