@@ -3,17 +3,16 @@ package com.solrinix.genesis_core.model;
 import java.io.Serializable;
 
 /**
- * All key fields are final and fixed to "" by the initializer, so every instance is equal to every
- * other and has the same hash.
+ * All key fields default to "" in the initializer and together decide equality and the hash.
  */
 public class POSVouchCoins implements Serializable, Cloneable
 {
 
-    public final String CO;        //PK
-    public final String VoucherBranch;    //PK
-    public final String VoucherNo;         //PK
-    public final String VoucherType;       //PK
-    public final String CoinCode;       //PK
+    public String CO;        //PK
+    public String VoucherBranch;    //PK
+    public String VoucherNo;         //PK
+    public String VoucherType;       //PK
+    public String CoinCode;       //PK
     public final String Description;
 
     public float CoinValue;
