@@ -37,8 +37,8 @@ public class STKBalBins implements Serializable,Cloneable {
     }
 
     /**
-     * Two rows with the same positive RecID are equal whatever their other fields hold. Otherwise
-     * equality falls back to the nine key fields, and ONHAND and the dates are ignored.
+     * A row with a positive RecID equals only a row with the same RecID, whatever their other fields
+     * hold. Two rows with RecID 0 compare by the nine key fields, and ONHAND and the dates are ignored.
      */
     @Override
     public boolean equals(Object o) {
@@ -46,7 +46,7 @@ public class STKBalBins implements Serializable,Cloneable {
         if (o == null || getClass() != o.getClass()) return false;
         STKBalBins that = (STKBalBins) o;
         // RecID 0 means the row is not yet stored, so it cannot prove equality.
-        if (RecID == that.RecID && RecID > 0) return true;
+        if (RecID > 0 || that.RecID > 0) return RecID == that.RecID;
         return Objects.equals(CO, that.CO) &&
                 Objects.equals(Branch, that.Branch) &&
                 Objects.equals(WH, that.WH) &&
@@ -59,12 +59,12 @@ public class STKBalBins implements Serializable,Cloneable {
     }
 
     /**
-     * Hashes only the nine key fields, not RecID. Two rows equal by RecID but with different keys
-     * can therefore hash differently, so edit a key field only when the object is outside any
-     * hashed collection.
+     * Hashes RecID when it is positive, otherwise the nine key fields, so edit a key field of an
+     * unstored row only when the object is outside any hashed collection.
      */
     @Override
     public int hashCode() {
+        if (RecID > 0) return RecID;
         return Objects.hash(CO, Branch, WH, StockCode, BINLOC, INTXTP, INDOCNO, OUTTXTP, OUTDOCNO);
     }
 }
