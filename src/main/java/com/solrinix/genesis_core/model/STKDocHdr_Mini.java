@@ -5,26 +5,25 @@ import java.io.Serializable;
 public class STKDocHdr_Mini implements Serializable, Cloneable {
     public int RecID = 0;
     /**
-     * These final fields are fixed at "" and can never hold real data; only RecID, MainID and the
-     * *_DESC fields can be set.
+     * These fields default to "" and can be set to hold the header data.
      */
-    public final String CO = "";
-    public final String Branch = "";
-    public final String DocNo = "";
-    public final String Ref = "";
-    public final String From_Branch = "";
-    public final String To_Branch = "";
-    public final String From_WH = "";
-    public final String To_WH = "";
-    public final String Status = "";
-    public final String TxTp = "";
+    public String CO = "";
+    public String Branch = "";
+    public String DocNo = "";
+    public String Ref = "";
+    public String From_Branch = "";
+    public String To_Branch = "";
+    public String From_WH = "";
+    public String To_WH = "";
+    public String Status = "";
+    public String TxTp = "";
     public int MainID = 0;
-    public final String Details = "";
+    public String Details = "";
     public String From_Branch_DESC = "";
     public String To_Branch_DESC = "";
     public String From_WH_DESC = "";
     public String To_WH_DESC = "";
-    public final String TransDate = "";
+    public String TransDate = "";
 
     public STKDocHdr_Mini() {
         super();
