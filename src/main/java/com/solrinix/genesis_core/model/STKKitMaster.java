@@ -1,6 +1,7 @@
 package com.solrinix.genesis_core.model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class STKKitMaster implements Serializable {
 
@@ -40,8 +41,8 @@ public class STKKitMaster implements Serializable {
     }
 
     /**
-     * Any two STKKitMaster instances compare equal once type and null are checked. Storing them in
-     * a Set or as Map keys therefore keeps at most one.
+     * Two STKKitMaster instances compare equal when their quantities and the fields used by
+     * hashCode match.
      */
     @Override
     public boolean equals(Object o) {
@@ -54,10 +55,18 @@ public class STKKitMaster implements Serializable {
 
         STKKitMaster that = (STKKitMaster) o;
 
-        // The comparison results are not used; any two instances of this class are equal.
-        Float.compare(that.KitQty, KitQty);
-        Float.compare(that.KitLinkQty, KitLinkQty);
-        return true;
+        // Compare quantities first, then the fields used by hashCode.
+        if (Float.compare(that.KitQty, KitQty) != 0) return false;
+        if (Float.compare(that.KitLinkQty, KitLinkQty) != 0) return false;
+        return KitUnits == that.KitUnits
+                && Objects.equals(CO, that.CO)
+                && Objects.equals(Branch, that.Branch)
+                && Objects.equals(StockCode, that.StockCode)
+                && Objects.equals(KitStockCode, that.KitStockCode)
+                && Objects.equals(KitLinkCode, that.KitLinkCode)
+                && Objects.equals(KitFixedCost, that.KitFixedCost)
+                && Objects.equals(KitWaste, that.KitWaste)
+                && Objects.equals(KitProdItem, that.KitProdItem);
 
     }
 
