@@ -17,13 +17,12 @@ public class STKKitSales implements Serializable, Cloneable {
     public float RebateExcl;
 
     /**
-     * The return totals are final and fixed at 0 by the constructor, so no instance, including a
-     * clone, can ever hold a non-zero return.
+     * The return totals start at 0 in the constructor.
      */
-    public final float ReturnQty;
-    public final float ReturnCostex;
-    public final float ReturnExcl;
-    public final float ReturnRebate;
+    public float ReturnQty;
+    public float ReturnCostex;
+    public float ReturnExcl;
+    public float ReturnRebate;
 
     public String DTODate;
     public String DTOTime;
@@ -51,7 +50,7 @@ public class STKKitSales implements Serializable, Cloneable {
     }
 
     /**
-     * Shallow copy; the final return fields are copied as they stand.
+     * Shallow copy; the return fields are copied as they stand.
      */
     @Override
     public STKKitSales clone() {
