@@ -8,22 +8,21 @@ import java.io.Serializable;
 
 public class STKMstGLPostGroup implements Serializable {
     /**
-     * CO, GroupCode and Description are final and always "", so equals is true and hashCode is the
-     * same for every instance.
+     * CO, GroupCode and Description default to "".
      */
     public int recID;
-    public final String CO = "";
+    public String CO = "";
     public int TradingStock;
     public int GoodRecvNotInvoiced;
     public int StockAdjustment;
     public int CostOfSales;
     public int SalesTaxable;
     public int SalesExempt;
-    public final String GroupCode = "";
-    public final String Description = "";
+    public String GroupCode = "";
+    public String Description = "";
 
     /**
-     * Equality on CO and Description alone; with both fixed at "", any two groups compare equal.
+     * Equality on CO and Description alone.
      */
     @Override
     public boolean equals(Object o) {
@@ -51,7 +50,7 @@ public class STKMstGLPostGroup implements Serializable {
     }
 
     /**
-     * Always returns "", because Description cannot be changed.
+     * Returns the Description.
      */
     @Override
     public String toString() {
