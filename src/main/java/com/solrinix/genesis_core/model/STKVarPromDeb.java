@@ -6,11 +6,11 @@ import java.io.Serializable;
  * Promotion-to-debtor link. Equality uses VarPromNo, CO, Branch and Account.
  */
 public class STKVarPromDeb implements Serializable, Cloneable {
-    public final String CO = "";
-    public final String Branch = "";
-    public final int VarPromNo = 0;
-    public final String Account = "";
-    public final String Name = "";
+    public String CO = "";
+    public String Branch = "";
+    public int VarPromNo = 0;
+    public String Account = "";
+    public String Name = "";
 
     /**
      * Shows only the account code.
