@@ -3,19 +3,19 @@ package com.solrinix.genesis_core.model;
 import java.io.Serializable;
 
 /**
- * Variant promotion price band. RecID, VATCode and VarPromType are the only non-final fields.
+ * Variant promotion price band. All fields are non-final.
  */
 public class STKVarPromDet implements Serializable, Cloneable {
     public int RecID;
-    public final String CO = "";
-    public final String Branch = "";
-    public final int VarPromNo = 0;
-    public final String VariantCode = "";
-    public final float FromQty = 0;
-    public final float ToQty = 0;
-    public final String PriceCode = "";
-    public final float Excl = 0;
-    public final float Incl = 0;
+    public String CO = "";
+    public String Branch = "";
+    public int VarPromNo = 0;
+    public String VariantCode = "";
+    public float FromQty = 0;
+    public float ToQty = 0;
+    public String PriceCode = "";
+    public float Excl = 0;
+    public float Incl = 0;
 
     public String VATCode = "";
     public String VarPromType = ""; // S = Scan, L = List
