@@ -45,16 +45,14 @@ public class SVMTechBillCodes implements Serializable {
         } else if (!SVMTechBillCodes.class.isAssignableFrom(o.getClass())) {
             return false;
         } else {
-            // Once BillCode has matched, the second check is always true, so BillCode alone
-            // decides equality. If both BillCodes are null, the second check throws
-            // NullPointerException.
-            return Objects.equals(this.BillCode, ((SVMTechBillCodes)o).BillCode) && !(!this.BillCode.equals(((SVMTechBillCodes)o).BillCode) & !this.TechCode.equals((((SVMTechBillCodes) o).TechCode)));
+            // Equal when both BillCode and TechCode match.
+            return Objects.equals(this.BillCode, ((SVMTechBillCodes)o).BillCode) && Objects.equals(this.TechCode, ((SVMTechBillCodes) o).TechCode);
         }
     }
 
     @Override
     public int hashCode() {
-        // Hashes only BillCode, which agrees with equals deciding on BillCode.
+        // Hashes only BillCode, which agrees with equals since equal codes share a BillCode.
         return 159 + (this.BillCode != null ? this.BillCode.hashCode() : 0);
     }
 }
