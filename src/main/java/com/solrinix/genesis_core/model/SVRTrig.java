@@ -3,35 +3,35 @@ package com.solrinix.genesis_core.model;
 import java.io.Serializable;
 
 /**
- * Service trigger record. Only Status and AllBranches are non-final.
+ * Service trigger record. All fields are non-final.
  */
 public class SVRTrig implements Serializable {
-    public final String CO = "";
-    public final String Branch = "";
-    public final String TxTp = "";
+    public String CO = "";
+    public String Branch = "";
+    public String TxTp = "";
     public String Status = "";
-    public final String StockCode = "";
-    public final String LinkCode = "";
-    public final String Description1 = "";
-    public final String PriceCode = "";
-    public final String Account = "";
-    public final String SubAccount = "";
-    public final String DocNo = "";
-    public final String Text1 = "";
-    public final String Text2 = "";
-    public final String Text3 = "";
-    public final String CreateDate = "";
-    public final String CreateTime = "";
-    public final String CreateUser = "";
-    public final String CreateMacID = "";
-    public final String ProcessDate = "";
-    public final String ProcessTime = "";
-    public final String ProcessUser = "";
-    public final String ProcessMacID = "";
-    public final String ReturnMsg = "";
-    public final String SAPRetnCode = "";
-    public final String SAPRetnMsg = "";
-    public final String SAPKey = "";
+    public String StockCode = "";
+    public String LinkCode = "";
+    public String Description1 = "";
+    public String PriceCode = "";
+    public String Account = "";
+    public String SubAccount = "";
+    public String DocNo = "";
+    public String Text1 = "";
+    public String Text2 = "";
+    public String Text3 = "";
+    public String CreateDate = "";
+    public String CreateTime = "";
+    public String CreateUser = "";
+    public String CreateMacID = "";
+    public String ProcessDate = "";
+    public String ProcessTime = "";
+    public String ProcessUser = "";
+    public String ProcessMacID = "";
+    public String ReturnMsg = "";
+    public String SAPRetnCode = "";
+    public String SAPRetnMsg = "";
+    public String SAPKey = "";
     public String AllBranches  = "";
 
     public SVRTrig() {
@@ -54,18 +54,28 @@ public class SVRTrig implements Serializable {
     }
 
     /**
-     * Returns true for any two SVRTrig instances; no fields are compared.
+     * Compares the fields that hashCode uses: every field except Status and AllBranches.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         SVRTrig svrTrig = (SVRTrig) o;
-        return true;
+        return CO.equals(svrTrig.CO) && Branch.equals(svrTrig.Branch) && TxTp.equals(svrTrig.TxTp) &&
+                StockCode.equals(svrTrig.StockCode) && LinkCode.equals(svrTrig.LinkCode) &&
+                Description1.equals(svrTrig.Description1) && PriceCode.equals(svrTrig.PriceCode) &&
+                Account.equals(svrTrig.Account) && SubAccount.equals(svrTrig.SubAccount) && DocNo.equals(svrTrig.DocNo) &&
+                Text1.equals(svrTrig.Text1) && Text2.equals(svrTrig.Text2) && Text3.equals(svrTrig.Text3) &&
+                CreateDate.equals(svrTrig.CreateDate) && CreateTime.equals(svrTrig.CreateTime) &&
+                CreateUser.equals(svrTrig.CreateUser) && CreateMacID.equals(svrTrig.CreateMacID) &&
+                ProcessDate.equals(svrTrig.ProcessDate) && ProcessTime.equals(svrTrig.ProcessTime) &&
+                ProcessUser.equals(svrTrig.ProcessUser) && ProcessMacID.equals(svrTrig.ProcessMacID) &&
+                ReturnMsg.equals(svrTrig.ReturnMsg) && SAPRetnCode.equals(svrTrig.SAPRetnCode) &&
+                SAPRetnMsg.equals(svrTrig.SAPRetnMsg) && SAPKey.equals(svrTrig.SAPKey);
     }
 
     /**
-     * Hashes every final field, but neither Status nor AllBranches.
+     * Hashes every field except Status and AllBranches.
      */
     @Override
     public int hashCode() {
