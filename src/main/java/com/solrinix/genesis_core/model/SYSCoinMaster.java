@@ -1,22 +1,23 @@
 package com.solrinix.genesis_core.model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Represents a coin master record.
  */
 public class SYSCoinMaster implements Serializable, Comparable {
 
-    public final String CO = "";
+    public String CO = "";
 
-    public final String COINCODE = "";
+    public String COINCODE = "";
 
-    public final String DESCRIPTION = "";
+    public String DESCRIPTION = "";
 
-    public final String COINTYPE = "";
+    public String COINTYPE = "";
 
     /**
-     * Only mutable field; compareTo orders records by this value alone.
+     * compareTo orders records by this value alone.
      */
     public float COINVALUE;
 
@@ -39,7 +40,9 @@ public class SYSCoinMaster implements Serializable, Comparable {
         if (o == null || getClass() != o.getClass()) return false;
 
         SYSCoinMaster syscoin = (SYSCoinMaster) o;
-        return true;
+        return Objects.equals(CO, syscoin.CO)
+                && Objects.equals(COINCODE, syscoin.COINCODE)
+                && Objects.equals(DESCRIPTION, syscoin.DESCRIPTION);
     }
 
     @Override
