@@ -84,11 +84,11 @@ public class StkMaster implements Serializable {
     public int Units;
 
     /**
-     * Final fields fixed at empty string cannot be set after construction.
+     * Fields start as empty string and may be set after construction.
      */
-    public final String WH = "";
+    public String WH = "";
 
-    public final String TaxIndicator = "";
+    public String TaxIndicator = "";
 
     public String Category00 = "";
 
@@ -126,7 +126,7 @@ public class StkMaster implements Serializable {
 
     public String KitFunction = "";
 
-    public final String NegativeQty = "";
+    public String NegativeQty = "";
 
     /**
      * Starts empty; holds float values keyed by string.
@@ -192,11 +192,11 @@ public class StkMaster implements Serializable {
     public String AllowReturns = "";
     public float DefaultGP;
 
-    public final String VirtualCard = "";
+    public String VirtualCard = "";
 
     public String ReportingItem = "";
 
-    public final String SaleGroup = "";
+    public String SaleGroup = "";
 
     public String ScalePrice = "";
 
@@ -227,7 +227,7 @@ public class StkMaster implements Serializable {
 
     public String PalletItem = "";
 
-    public final int SplitCode = 0;
+    public int SplitCode = 0;
 
     public String SplitCodeItem = "";
 
