@@ -10,9 +10,9 @@ public class SysAP implements Serializable {
     public int recID;
 
     /**
-     * Final and always empty, so it never differs between instances.
+     * Company code for this set up record.
      */
-    public final String CO = "";
+    public String CO = "";
 
     public int AP;
 
@@ -37,9 +37,8 @@ public class SysAP implements Serializable {
 
         SysAP sysAP = (SysAP) o;
 
-        // Equality checks AP only; hashCode also mixes in CO, which is final and always empty, so
-        // the two stay consistent.
-        return AP == sysAP.AP;
+        // Equality checks CO and AP, matching the fields mixed into hashCode.
+        return AP == sysAP.AP && CO.equals(sysAP.CO);
 
     }
 
