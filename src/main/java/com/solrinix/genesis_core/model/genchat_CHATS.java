@@ -117,7 +117,7 @@ public class genchat_CHATS {
 
     @Override
     public int hashCode() {
-        int result = RECID;
+        int result = 0;
         result = 31 * result + Long.hashCode(TIMESTAMP);
         return result;
     }
