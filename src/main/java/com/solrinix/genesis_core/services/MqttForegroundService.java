@@ -211,6 +211,11 @@ public class MqttForegroundService extends Service {
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                     MqttForegroundService.this.broadcastStatus("DISCONNECTED");
                     GLOBAL_SESSION.MQTT_STATUS = false;
+                    try {
+                        if (MqttForegroundService.this.mqttClient != null) MqttForegroundService.this.mqttClient.unregisterResources();
+                    } catch (Exception e) {
+                        Log.e(TAG, "Unregister error: " + e.getMessage());
+                    }
                     MqttForegroundService.this.mqttClient = null;
                     // Reconnect after 10 seconds
                     MqttForegroundService.this.mainHandler.postDelayed(() -> connectToMqttBroker(), 10000);
@@ -221,7 +226,7 @@ public class MqttForegroundService extends Service {
                 public void connectComplete(boolean reconnect, String serverURI) {
                     Log.d(TAG, "Connect complete: " + (reconnect ? "Reconnected" : "Connected"));
                     MqttForegroundService.this.broadcastStatus("CONNECTED");
-                    if(!reconnect) MqttForegroundService.this.publishOnline();
+                    MqttForegroundService.this.publishOnline();
                     GLOBAL_SESSION.MQTT_STATUS = true;
                 }
                 @Override
@@ -482,8 +487,8 @@ public class MqttForegroundService extends Service {
 
             if (intent != null) {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                int flag = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, flag);
+                int flag = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, NotificationID, intent, flag);
                 notificationBuilder.setContentIntent(pendingIntent);
             }
             // Mostrar la notificación
