@@ -206,9 +206,13 @@ public class MqttServiceHelper
             }
             else
             {
-                // isBound is reset by hand so startService's guard lets a rebind through even if
-                // the old binding was never released.
-                isBound=false;
+                // A live binding is released first so startService's guard lets a rebind through
+                // and the rebind delivers a fresh onServiceConnected callback.
+                if (isBound)
+                {
+                    context.unbindService(connection);
+                    isBound=false;
+                }
                 mqtt_enabled=true;
                 startService(getProfileTopic());
             }
