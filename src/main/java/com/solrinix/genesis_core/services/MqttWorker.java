@@ -147,6 +147,9 @@ public class MqttWorker extends Worker
             // included, disables it, and this also updates the shared helper.
             boolean mqtt_enabled = Utils.Number_Map_String(GLOBAL_SESSION.SETTINGS, 205).equalsIgnoreCase("Y");
 
+            if (!mqtt_enabled && GLOBAL_SESSION.mqttServiceHelper.mqtt_enabled)
+                GLOBAL_SESSION.mqttServiceHelper.stopService();
+
             GLOBAL_SESSION.mqttServiceHelper.mqtt_enabled = mqtt_enabled;
 
             // GLOBAL_SESSION.MQTT_STATUS blocks a start that would duplicate an existing
