@@ -57,12 +57,9 @@ public class TriggerService extends Service
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
-        // A null intent means a sticky restart; the loop is not rescheduled then.
-        if (intent != null)
-        {
-            handler.removeCallbacks(broadcastRunnable);
-            handler.postDelayed(broadcastRunnable, DELAY);
-        }
+        // The loop is rescheduled on every start, including a sticky restart with a null intent.
+        handler.removeCallbacks(broadcastRunnable);
+        handler.postDelayed(broadcastRunnable, DELAY);
         return START_STICKY;
     }
 
@@ -159,8 +156,8 @@ public class TriggerService extends Service
                                             List<TempSerials> serials = GLOBAL_SESSION.myDB.getDOCSerials(trigger.CO, trigger.BRANCH, trigger.TXTP, trigger.DOCNO);
                                             List<DOCImports> imports = GLOBAL_SESSION.myDB.getDOCImports(trigger.CO, trigger.BRANCH, trigger.TXTP, trigger.DOCNO);
                                             // The header is marked as sent before SaveSale, so the
-                                            // uploaded copy carries those server fields; on
-                                            // failure they are cleared again.
+                                            // uploaded copy carries those server fields; unless
+                                            // accepted they are cleared again.
                                             header.SERVERSTATUS = "Y";
                                             header.SERVERDATE = GLOBAL_SESSION.dateFormat.format(datex);
                                             header.SERVERTIME = GLOBAL_SESSION.timeFormat.format(datex);
@@ -180,6 +177,9 @@ public class TriggerService extends Service
                                             else if (res_number.equalsIgnoreCase("13.3"))
                                             {
                                                 trigger.STATUS = "0";
+                                                header.SERVERSTATUS = "N";
+                                                header.SERVERDATE = "";
+                                                header.SERVERTIME = "";
                                             }
                                             else
                                             {
