@@ -291,6 +291,7 @@ public class AppBannersActivity extends MyAppActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    StatusView(false, "");
                                     ErrorDialog(UserMessage.friendly(e));
                                 }
 
@@ -811,6 +812,7 @@ public class AppBannersActivity extends MyAppActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                StatusView(false, "");
                                 ErrorDialog(UserMessage.friendly(e));
                             }
 
