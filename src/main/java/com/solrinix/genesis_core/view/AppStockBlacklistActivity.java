@@ -165,8 +165,8 @@ public class AppStockBlacklistActivity extends MyAppActivity {
                     if (!Description.isEmpty()) {
 
 
-                        // The busy state is cleared at the start of onNext. onError does not clear
-                        // it.
+                        // The busy state is cleared at the start of onNext. onError clears it as
+                        // well.
                         AppStockBlacklistActivity.this.StatusView(true, "Please wait...");
                         Observable.fromCallable(() -> GLOBAL_SESSION.connection.saveAppStockBlacklist(StockCode, Description))
                                 .subscribeOn(Schedulers.io())
@@ -212,6 +212,7 @@ public class AppStockBlacklistActivity extends MyAppActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        AppStockBlacklistActivity.this.StatusView(false, "");
                                         AppStockBlacklistActivity.this.ErrorDialog(UserMessage.friendly(e));
                                     }
 
@@ -554,6 +555,7 @@ public class AppStockBlacklistActivity extends MyAppActivity {
 
                                                             @Override
                                                             public void onError(Throwable e) {
+                                                                StatusView(false, "");
                                                                 ErrorDialog(UserMessage.friendly(e));
                                                             }
 
@@ -595,6 +597,7 @@ public class AppStockBlacklistActivity extends MyAppActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        StatusView(false, "");
                         ErrorDialog(UserMessage.friendly(e));
                     }
 
