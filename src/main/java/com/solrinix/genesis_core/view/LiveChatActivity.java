@@ -400,6 +400,7 @@ public class LiveChatActivity extends MyAppActivity {
                     msg = GLOBAL_SESSION.connection.Get_GenChat_Chats(local_session.GENCHAT_TICKET, 0L, 0L, "");
                 } catch (Exception ex) {
                     ex.fillInStackTrace();
+                    throw ex;
                 }
                 return msg;
             });
