@@ -564,7 +564,7 @@ private boolean hasFilePermission()
     @Override
     public void onBackPressed()
     {
-        super.onBackPressed(); Out();
+        Out(); super.onBackPressed();
     }
 
     @Override
