@@ -487,7 +487,7 @@ public class ParametersActivity extends MyAppActivity {
                                             // type, and anything else keeps the layout's default.
                                             if (item.FIELDDETAILS.equals("PASSWORD"))
                                             {
-                                                edtVal.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                                                edtVal.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                             }
                                             else if (item.FIELDDETAILS.equals("NUMBER"))
                                             {
@@ -553,6 +553,7 @@ public class ParametersActivity extends MyAppActivity {
                                                         }
                                                         @Override
                                                         public void onError(@NonNull Throwable ex) {
+                                                            StatusView(false,"");
                                                             ErrorDialog(UserMessage.friendly(ex));
                                                         }
                                                         @Override
@@ -599,6 +600,7 @@ public class ParametersActivity extends MyAppActivity {
                     }
                     @Override
                     public void onError(@NonNull Throwable ex) {
+                        StatusView(false,"");
                         ErrorDialog(UserMessage.friendly(ex));
                     }
 
