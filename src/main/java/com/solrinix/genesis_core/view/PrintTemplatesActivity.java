@@ -337,6 +337,7 @@ public class PrintTemplatesActivity extends MyAppActivity {
                                         }
 
                                         public void onError(Throwable e) {
+                                            StatusView(false, "");
                                             ErrorDialog(UserMessage.friendly(e));
                                         }
 
@@ -659,6 +660,7 @@ public class PrintTemplatesActivity extends MyAppActivity {
                         }
 
                         public void onError(Throwable e) {
+                            StatusView(false, "");
                             ErrorDialog("Failed To Generate Preview!1");
                         }
 
