@@ -93,7 +93,7 @@ public class RecyclerProfilesAdapter extends RecyclerView.Adapter<RecyclerProfil
                 // A null ServerCode is appended as the text "null".
                 sb.append("Customer Number: <b>").append(feedItem.ServerCode).append("</b><br/>");
                 // Any value other than exactly "Y" shows as "No".
-                sb.append("Pick Branch On Auth.: <b>").append(feedItem.SelectBranch.equals("Y")?"Yes":"No").append("</b><br/>");
+                sb.append("Pick Branch On Auth.: <b>").append("Y".equals(feedItem.SelectBranch)?"Yes":"No").append("</b><br/>");
                 if (feedItem.DefaultCO != null && !feedItem.DefaultCO.isEmpty())
                     sb.append("Default CO.: <b>").append(feedItem.DefaultCO).append("</b><br/>");
 
