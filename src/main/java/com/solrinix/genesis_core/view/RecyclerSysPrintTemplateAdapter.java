@@ -103,9 +103,12 @@ public class RecyclerSysPrintTemplateAdapter extends RecyclerView.Adapter<Recycl
             // catch below ends the bind.
             if(feedItem.IsSystem) {
                 customViewHolder.btnDelete.setVisibility(View.GONE);
+            } else {
+                customViewHolder.btnDelete.setVisibility(View.VISIBLE);
             }
 
             // Render the label preview off the main thread
+            customViewHolder.img.setTag(feedItem);
             Observable observable = Observable.fromCallable(() -> {
                 try {
                     float w = Utils.CM2INCH(feedItem.CM_X);
@@ -127,7 +130,7 @@ public class RecyclerSysPrintTemplateAdapter extends RecyclerView.Adapter<Recycl
                 @Override
                 public void onNext(Bitmap bmp) {
                     // The old image stays when no bitmap is produced.
-                    if(bmp!=null) {
+                    if(bmp!=null && customViewHolder.img.getTag()==feedItem) {
                         try {
                             customViewHolder.img.setImageBitmap(bmp);
                         } catch (Exception ex) {}
