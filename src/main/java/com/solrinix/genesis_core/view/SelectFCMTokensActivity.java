@@ -281,10 +281,10 @@ public class SelectFCMTokensActivity extends MyAppActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed already finishes the activity; Out then sets the result with Status
-        // 0 and no token.
-        super.onBackPressed();
+        // Out sets the result with Status 0 and no token before super.onBackPressed finishes the
+        // activity.
         Out();
+        super.onBackPressed();
     }
 
     // Manage Server Status
@@ -526,8 +526,9 @@ public class SelectFCMTokensActivity extends MyAppActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // On a failed fetch the loading status is not cleared here and the list
-                        // keeps its previous content.
+                        // On a failed fetch the loading status is cleared and the list keeps its
+                        // previous content.
+                        StatusView(false, "");
                         ErrorDialog(UserMessage.friendly(e));
                     }
 
