@@ -148,11 +148,13 @@ public class StockBalanceAdapter extends BaseAdapter {
 
             txtBody.setText(Utils.fromHtml(sb.toString()));
 
-            // The company line is hidden for the session's own company; it is never made visible
-            // again, so a recycled view keeps it hidden.
+            // The company line is hidden for the session's own company and shown for any other
+            // company.
             if (b.CO.equalsIgnoreCase(GLOBAL_SESSION.ACCOUNT_COMPANY))
             {
                 txtTitle.setVisibility(View.GONE);
+            } else {
+                txtTitle.setVisibility(View.VISIBLE);
             }
 
 
