@@ -192,8 +192,7 @@ public class SysAppCouponActivity extends MyAppActivity {
             String _FromDate = Objects.requireNonNull(edtFromDate.getText()).toString();
             String _ToDate = Objects.requireNonNull(edtToDate.getText()).toString();
 
-            // The busy status is cleared only in onNext. On onError only the error dialog is
-            // shown.
+            // The busy status is cleared in onNext and in onError.
             StatusView(true, "Please wait...");
             Observable.fromCallable(() -> GLOBAL_SESSION.connection.saveAppCoupon(0, _Code, _Amount, _Description, _FromDate, _ToDate))
                     .subscribeOn(Schedulers.io())
@@ -236,6 +235,7 @@ public class SysAppCouponActivity extends MyAppActivity {
 
                         @Override
                         public void onError(Throwable throwable) {
+                            StatusView(false, "");
                             ErrorDialog(UserMessage.friendly(throwable));
                         }
 
@@ -291,12 +291,12 @@ public class SysAppCouponActivity extends MyAppActivity {
             ErrorDialog(e.getMessage(), new DialogListenerCallback() {
                 @Override
                 public void onClose() {
-                    curActivity.finish();
+                    SysAppCouponActivity.this.finish();
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
-                    curActivity.finish();
+                    SysAppCouponActivity.this.finish();
                 }
             });
         }
@@ -760,6 +760,7 @@ public class SysAppCouponActivity extends MyAppActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        StatusView(false, "");
                         ErrorDialog(UserMessage.friendly(throwable));
                     }
 
