@@ -185,7 +185,7 @@ public class SysPaygateActivity extends MyAppActivity{
     }
 
     void RefreshMethod(){
-        // The loading status stays up until the query's result arrives in onNext.
+        // The loading status stays up until the query's result arrives in onNext, or it fails in onError.
         StatusView(true, "Loading Records...");
         SearchRecords(query);
     }
@@ -266,6 +266,7 @@ public class SysPaygateActivity extends MyAppActivity{
             }
 
             @Override public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+                StatusView(false,"");
                 ErrorDialog(UserMessage.friendly(e));
             }
 
