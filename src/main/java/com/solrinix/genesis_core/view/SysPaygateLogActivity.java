@@ -152,12 +152,12 @@ public class SysPaygateLogActivity extends MyAppActivity {
 
     /**
      * Remembers the page so swipe-to-refresh and returning from another screen reload the same
-     * page. The screen closes when CODE or APIID is empty; CODE has no default, so a missing
-     * "CODE" extra makes CODE null and isEmpty() throws here.
+     * page. The screen closes when CODE or APIID is empty, or when CODE is null because the
+     * "CODE" extra was missing.
      */
     void RefreshMethod(int a_page){
 
-        if(CODE.isEmpty()||APIID.isEmpty()){
+        if(CODE == null || CODE.isEmpty()||APIID.isEmpty()){
             finish();
             return;
         }
@@ -432,6 +432,7 @@ public class SysPaygateLogActivity extends MyAppActivity {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        StatusView(false,"");
                         ErrorDialog(UserMessage.friendly(e));
                     }
                     @Override
