@@ -139,7 +139,7 @@ public class SysPushNotificationActivity extends MyAppActivity {
                 // Splitting is done before the empty check. For an empty field, String.split
                 // returns a one-element array holding an empty string, and that array is what the
                 // confirmed post sends.
-                String[] arr = devices.split(",");
+                String[] arr = devices.split("\\s*,\\s*");
 
                 // Only a completely empty field counts as "no devices". A field holding just
                 // spaces or commas skips the confirmation.
