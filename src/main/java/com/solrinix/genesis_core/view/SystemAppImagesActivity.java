@@ -891,15 +891,12 @@ public class SystemAppImagesActivity
                                     {
                                         {
                                             // A bitmap in the "data" extra comes first. The
-                                            // content URI is read only when there are no extras at
-                                            // all. Extras without "data" therefore upload nothing.
-                                            if (mData.getExtras() != null)
+                                            // content URI is read when there is no bitmap under
+                                            // "data".
+                                            Bitmap xBitmap = mData.getExtras() != null ? (Bitmap) mData.getExtras().get("data") : null;
+                                            if (xBitmap != null)
                                             {
-                                                Bitmap rBitmap = (Bitmap) mData.getExtras().get("data");
-                                                if (rBitmap != null)
-                                                {
-                                                    SaveBanner(rBitmap);
-                                                }
+                                                SaveBanner(xBitmap);
                                             }
                                             else if (mData.getData() != null)
                                             {
