@@ -350,6 +350,7 @@ public class SystemWidgetsActivity extends MyAppActivity {
                     }
                     @Override
                     public void onError(@NotNull Throwable e) {
+                        StatusView(false, "");
                         ErrorDialog(UserMessage.friendly(e));
                     }
                     @Override
@@ -943,6 +944,7 @@ public class SystemWidgetsActivity extends MyAppActivity {
             }
             @Override
             public void onError(@NotNull Throwable e) {
+                StatusView(false, "");
                 ErrorDialog(UserMessage.friendly(e));
             }
             @Override
