@@ -92,7 +92,7 @@ public class RecyclerAppStockBlockAdapter extends RecyclerView.Adapter<RecyclerA
             // A long press on the delete button also fires a delete, the same as a tap.
             customViewHolder.btn1.setOnLongClickListener(v -> {
                 clickListener.onDeleteClick(v, i);
-                return false;
+                return true;
             });
 
             customViewHolder.itemView.setOnClickListener(v -> clickListener.onItemClick(v, i));
