@@ -47,13 +47,13 @@ public class RecyclerSysAppPromoAdapter extends RecyclerView.Adapter<RecyclerSys
     public void onBindViewHolder(final CustomViewHolder holder, @SuppressLint("RecyclerView") final int i) {
         try{
 
-            // Any exception here, such as a null PROMOTIONTYPE or no listener set, is caught below
-            // and leaves the recycled card showing its previous content.
+            // Any exception here, such as no listener set, is caught below and leaves the recycled
+            // card showing its previous content.
             SysAppPromo feedItem = feedItemList.get(i);
             holder.txtTitle.setText(Utils.fromHtml(  "<b>" + feedItem.PROMOTION + "</b>"+ " - "+feedItem.PROMOTIONTYPE));
             String body = "";
             // CPR promotions show CPR_DESCRIPTION; every other type falls back to VAR_DESCRIPTION.
-            if (feedItem.PROMOTIONTYPE.equalsIgnoreCase("CPR")) {
+            if ("CPR".equalsIgnoreCase(feedItem.PROMOTIONTYPE)) {
                 body  = feedItem.CPR_DESCRIPTION;
             } else {
                 body  = feedItem.VAR_DESCRIPTION;
@@ -131,6 +131,7 @@ public class RecyclerSysAppPromoAdapter extends RecyclerView.Adapter<RecyclerSys
         // position may be from 0 to the list size; anything outside throws from List.add.
         feedItemList.add(position, item);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, feedItemList.size() - position);
     }
 
     public interface ClickListener{
