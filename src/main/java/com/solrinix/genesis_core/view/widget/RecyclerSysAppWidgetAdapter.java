@@ -81,7 +81,7 @@ public class RecyclerSysAppWidgetAdapter extends RecyclerView.Adapter<RecyclerSy
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    clickListener.onItemLongClick(v, i);
+                    clickListener.onItemLongClick(v, holder.getAdapterPosition());
                     return false;
                 }
             });
@@ -92,15 +92,15 @@ public class RecyclerSysAppWidgetAdapter extends RecyclerView.Adapter<RecyclerSy
             holder.btn1.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                clickListener.onDeleteClick(v, i);
-                return false;
+                clickListener.onDeleteClick(v, holder.getAdapterPosition());
+                return true;
                 }
             });
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onItemClick(v, i);
+                    clickListener.onItemClick(v, holder.getAdapterPosition());
                 }
             });
 
@@ -115,7 +115,7 @@ public class RecyclerSysAppWidgetAdapter extends RecyclerView.Adapter<RecyclerSy
             holder.btn1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickListener.onDeleteClick(v, i);
+                    clickListener.onDeleteClick(v, holder.getAdapterPosition());
                 }
             });
 
