@@ -114,6 +114,7 @@ public class RecyclerSysPromoHdrAdapter extends RecyclerView.Adapter<RecyclerSys
     public void restoreItem(ComboItem item, int position) {
         feedItemList.add(position, item);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, feedItemList.size() - position);
     }
 
     public interface ClickListener{
