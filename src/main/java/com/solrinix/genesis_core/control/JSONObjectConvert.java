@@ -1655,6 +1655,7 @@ public class JSONObjectConvert {
             record.VendorCardNo = (Utils.JSON_String(jsonObject, "VENDORCARDNO"));
             record.DEBAccount   = (Utils.JSON_String(jsonObject, "DEBACCOUNT"));
             record.Area         = (Utils.JSON_String(jsonObject, "AREA"));
+            record.VIPCatCode   = (Utils.JSON_String(jsonObject, "VIPCATCODE"));
             // Points and swipes are whole numbers, so a fractional value in the JSON only comes
             // through in whatever form Utils.JSON_Int makes of it.
             record.BALANCE_POINTS    = (Utils.JSON_Int(jsonObject, "BALANCE_POINTS"));

@@ -510,7 +510,9 @@ public class RegistrationActivity extends MyAppActivity {
             // typed changes to edtSuburb are not saved.
             String Suburb = spAreaDesc.getSelectedItem() == null ? "" : ((ComboItem)spAreaDesc.getSelectedItem()).subtext3;
 
-            String MemberCategory = spCategory.getSelectedItem() == null ? "" : ((ComboItem)spCategory.getSelectedItem()).subtext1;
+            String MemberCategory = spCategory.getSelectedItem() == null ?
+                    ((member != null && member.VIPCatCode != null) ? member.VIPCatCode : "") :
+                    ((ComboItem)spCategory.getSelectedItem()).subtext1;
 
             String Branch = spBranch.getSelectedItem() == null ? "" : ((ComboItem)spBranch.getSelectedItem()).subtext1;
             String CO =  spBranch.getSelectedItem() == null ? "" :
