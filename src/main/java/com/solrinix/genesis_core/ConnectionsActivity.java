@@ -158,6 +158,7 @@ public class ConnectionsActivity extends MyAppActivity {
 
                             @Override
                             public void onError(@NonNull Throwable e) {
+                                StatusView(false, "");
                                 String _err = UserMessage.friendly(e);
                                 ErrorDialog(_err);
                             }

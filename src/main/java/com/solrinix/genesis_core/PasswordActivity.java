@@ -357,6 +357,7 @@ public class PasswordActivity extends MyAppActivity {
 
                 @Override
                 public void onError(Throwable e) {
+                    StatusView(false, "");
                     FatalError("EX", e.getMessage());
                 }
 

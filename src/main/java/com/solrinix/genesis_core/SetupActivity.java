@@ -770,6 +770,7 @@ public class SetupActivity extends MyAppActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        StatusView(false, "");
                         ErrorDialog(UserMessage.friendly(e));
                     }
 

@@ -498,6 +498,7 @@ public class MainActivity extends MyAppActivity {
 
             @Override
             public void onError(Throwable throwable) {
+                StatusView(false, "");
                 Log.e(TAG, "Menu data stream failed", throwable);
                 ErrorDialog(getString(R.string.error_load_menu));
             }

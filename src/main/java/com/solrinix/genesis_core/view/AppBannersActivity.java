@@ -707,6 +707,7 @@ public class AppBannersActivity extends MyAppActivity {
 
                                                                             @Override
                                                                             public void onError(Throwable err_message) {
+                                                                                StatusView(false, "");
                                                                                 ErrorDialog(UserMessage.friendly(err_message));
                                                                             }
 
@@ -778,6 +779,7 @@ public class AppBannersActivity extends MyAppActivity {
 
                                                                         @Override
                                                                         public void onError(Throwable err_message) {
+                                                                            StatusView(false, "");
                                                                             ErrorDialog(UserMessage.friendly(err_message));
                                                                         }
 
@@ -881,6 +883,7 @@ public class AppBannersActivity extends MyAppActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                StatusView(false, "");
                                 ErrorDialog(UserMessage.friendly(e));
                             }
 

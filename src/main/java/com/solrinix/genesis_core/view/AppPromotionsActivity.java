@@ -305,6 +305,7 @@ public class AppPromotionsActivity extends MyAppActivity {
 
                                                 @Override
                                                 public void onError(@NonNull Throwable e) {
+                                                    StatusView(false, "");
                                                     ErrorDialog(UserMessage.friendly(e));
                                                 }
 
@@ -636,6 +637,7 @@ public class AppPromotionsActivity extends MyAppActivity {
 
                                         @Override
                                         public void onError(@NonNull Throwable e) {
+                                            StatusView(false, "");
                                             ErrorDialog(UserMessage.friendly(e));
                                         }
 
@@ -743,6 +745,7 @@ public class AppPromotionsActivity extends MyAppActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                StatusView(false, "");
                 ErrorDialog(UserMessage.friendly(e));
             }
 

@@ -666,6 +666,7 @@ public class AppStockBlacklistActivity extends MyAppActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        StatusView(false, "");
                         ErrorDialog(UserMessage.friendly(e));
                     }
 

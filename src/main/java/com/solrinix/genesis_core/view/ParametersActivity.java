@@ -667,6 +667,7 @@ public class ParametersActivity extends MyAppActivity {
 
                     @Override
                     public void onError(@NonNull Throwable ex) {
+                        StatusView(false,"");
                         ErrorDialog(UserMessage.friendly(ex));
                     }
 

@@ -540,7 +540,7 @@ public class SelectPromoHDRActivity extends MyAppActivity
                 catch (Exception e)
                 {ErrorDialog(UserMessage.friendly(e));}
             }
-            @Override public void onError(Throwable e) {ErrorDialog(UserMessage.friendly(e));}
+            @Override public void onError(Throwable e) {StatusView(false,""); ErrorDialog(UserMessage.friendly(e));}
             @Override public void onComplete(){}
         });
     }

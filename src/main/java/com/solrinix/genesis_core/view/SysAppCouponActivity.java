@@ -639,6 +639,7 @@ public class SysAppCouponActivity extends MyAppActivity {
 
                                                                 @Override
                                                                 public void onError(Throwable throwable) {
+                                                                    StatusView(false, "");
                                                                     ErrorDialog(UserMessage.friendly(throwable));
                                                                 }
 
@@ -719,6 +720,7 @@ public class SysAppCouponActivity extends MyAppActivity {
 
                                                         @Override
                                                         public void onError(Throwable throwable) {
+                                                            StatusView(false, "");
                                                             ErrorDialog(UserMessage.friendly(throwable));
                                                         }
 
@@ -828,6 +830,7 @@ public class SysAppCouponActivity extends MyAppActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        StatusView(false, "");
                         ErrorDialog(UserMessage.friendly(e));
                     }
 

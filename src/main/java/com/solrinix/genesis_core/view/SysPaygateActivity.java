@@ -375,6 +375,7 @@ public class SysPaygateActivity extends MyAppActivity{
                     }
 
                     @Override public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
+                        StatusView(false,"");
                         ErrorDialog(UserMessage.friendly(e));
                     }
                     @Override public void onComplete() {}

@@ -497,6 +497,7 @@ public class SysPaygateLogActivity extends MyAppActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        StatusView(false,"");
                         ErrorDialog(UserMessage.friendly(e));
                     }
 

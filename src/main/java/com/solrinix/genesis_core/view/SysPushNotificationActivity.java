@@ -313,6 +313,7 @@ public class SysPushNotificationActivity extends MyAppActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        StatusView(false, "");
                         ErrorDialog(UserMessage.friendly(e));
                     }
 
@@ -389,6 +390,7 @@ public class SysPushNotificationActivity extends MyAppActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        StatusView(false, "");
                         ErrorDialog(UserMessage.friendly(e));
                     }
 

@@ -304,6 +304,7 @@ public class SystemAppImagesActivity
                     @Override
                     public void onError(Throwable e)
                     {
+                        StatusView(false, "");
                         CURRENT_IMAGE = null;
                         ErrorDialog(UserMessage.friendly(e));
                     }
@@ -701,6 +702,7 @@ public class SystemAppImagesActivity
 
                                         @Override
                                         public void onError(Throwable e) {
+                                            StatusView(false, "");
                                             ErrorDialog(UserMessage.friendly(e));
                                         }
 
@@ -806,6 +808,7 @@ public class SystemAppImagesActivity
 
                         @Override
                         public void onError(Throwable e) {
+                            StatusView(false, "");
                             ErrorDialog(UserMessage.friendly(e));
                         }
 

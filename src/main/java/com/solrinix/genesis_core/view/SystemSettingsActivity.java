@@ -281,6 +281,7 @@ public class SystemSettingsActivity extends MyAppActivity {
                                 }
                                 @Override
                                 public void onError(@NonNull Throwable e) {
+                                    StatusView(false,"");
                                     ErrorDialog(UserMessage.friendly(e));
                                 }
                                 @Override
@@ -321,6 +322,7 @@ public class SystemSettingsActivity extends MyAppActivity {
                                 }
                                 @Override
                                 public void onError(@NonNull Throwable e) {
+                                    StatusView(false,"");
                                     ErrorDialog(UserMessage.friendly(e));
                                 }
                                 @Override
@@ -361,6 +363,7 @@ public class SystemSettingsActivity extends MyAppActivity {
                                 }
                                 @Override
                                 public void onError(@NonNull Throwable e) {
+                                    StatusView(false,"");
                                     ErrorDialog(UserMessage.friendly(e));
                                 }
                                 @Override
@@ -601,6 +604,7 @@ public class SystemSettingsActivity extends MyAppActivity {
                     }
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        StatusView(false,"");
                         ErrorDialog(UserMessage.friendly(e));
                     }
                     @Override

@@ -329,6 +329,7 @@ public class SystemWidgetsActivity extends MyAppActivity {
                                             }
                                             @Override
                                             public void onError(@NotNull Throwable e) {
+                                                StatusView(false, "");
                                                 ErrorDialog(UserMessage.friendly(e));
                                             }
                                             @Override
@@ -765,6 +766,7 @@ public class SystemWidgetsActivity extends MyAppActivity {
                                                                     }
                                                                     @Override
                                                                     public void onError(@NotNull Throwable e) {
+                                                                         StatusView(false, "");
                                                                          ErrorDialog(UserMessage.friendly(e));
                                                                     }
                                                                     @Override
@@ -852,6 +854,7 @@ public class SystemWidgetsActivity extends MyAppActivity {
 
                                                 @Override
                                                 public void onError(@NotNull Throwable e) {
+                                                     StatusView(false, "");
                                                      ErrorDialog(UserMessage.friendly(e));
                                                 }
 
@@ -915,6 +918,7 @@ public class SystemWidgetsActivity extends MyAppActivity {
                                         }
                                         @Override
                                         public void onError(@NotNull Throwable e) {
+                                            StatusView(false, "");
                                             ErrorDialog(UserMessage.friendly(e));
                                         }
                                         @Override
@@ -1010,6 +1014,7 @@ public class SystemWidgetsActivity extends MyAppActivity {
             }
             @Override
             public void onError(@NotNull Throwable e) {
+                StatusView(false, "");
                 ErrorDialog(UserMessage.friendly(e));
             }
             @Override

@@ -785,6 +785,7 @@ public class RegistrationActivity extends MyAppActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        StatusView(false, "");
                         Log.e(TAG, "Registration form data stream failed", e);
                         ErrorDialog(getString(com.solrinix.genvipregister.R.string.error_load_registration));
                     }
@@ -834,6 +835,7 @@ public class RegistrationActivity extends MyAppActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        StatusView(false, "");
                         Log.e(TAG, "Delivery zone stream failed", e);
                         FatalError("EX", getString(com.solrinix.genvipregister.R.string.error_connection));
                     }
@@ -1007,6 +1009,7 @@ public class RegistrationActivity extends MyAppActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        StatusView(false, "");
                         Log.e(TAG, "Cell phone check stream failed", e);
                         FatalError("EX", getString(com.solrinix.genvipregister.R.string.error_check_cellphone));
                     }
@@ -1170,6 +1173,7 @@ public class RegistrationActivity extends MyAppActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        StatusView(false, "");
                         Log.e(TAG, "Save member stream failed", e);
                         FatalError("EX", getString(com.solrinix.genvipregister.R.string.error_save_member));
                     }
