@@ -443,13 +443,10 @@ public class AppBannersActivity extends MyAppActivity {
                         // size.
                         default:
                             try {
-                                // When the extras bundle is not null, the Uri branch is never
-                                // tried. A bundle without a "data" bitmap therefore saves nothing,
-                                // even if a Uri is present.
-                                if (data.getExtras() != null) {
-                                    Bitmap photo = (Bitmap) data.getExtras().get("data");
-                                    if (photo != null)
-                                        SaveBanner(photo);
+                                // The Uri is read when there is no "data" bitmap.
+                                Bitmap thumbnail = data.getExtras() != null ? (Bitmap) data.getExtras().get("data") : null;
+                                if (thumbnail != null) {
+                                    SaveBanner(thumbnail);
                                 } else if (data.getData() != null) {
                                     Bitmap photo = Utils.decodeSampledBitmapFromUri(getContentResolver(), data.getData(), 1024, 1024);
                                     if (photo != null)
