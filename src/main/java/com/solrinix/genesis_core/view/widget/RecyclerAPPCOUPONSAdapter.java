@@ -143,6 +143,7 @@ public class RecyclerAPPCOUPONSAdapter extends RecyclerView.Adapter<RecyclerAPPC
     public void restoreItem(APPCOUPONS item, int position) {
         feedItemList.add(position, item);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, feedItemList.size() - position);
     }
 
     public interface ClickListener {

@@ -137,6 +137,7 @@ public class RecyclerAppStockBlockAdapter extends RecyclerView.Adapter<RecyclerA
     public void restoreItem(APPStockBlacklist item, int position) {
         feedItemList.add(position, item);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, feedItemList.size() - position);
     }
 
     /**

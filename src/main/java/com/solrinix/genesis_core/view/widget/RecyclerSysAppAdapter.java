@@ -142,6 +142,7 @@ public class RecyclerSysAppAdapter extends RecyclerView.Adapter<RecyclerSysAppAd
     public void restoreItem(SysAppParam item, int position) {
         feedItemList.add(position, item);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, feedItemList.size() - position);
     }
 
     /**

@@ -137,6 +137,7 @@ public class RecyclerSysAppBannerAdapter extends RecyclerView.Adapter<RecyclerSy
     public void restoreItem(SysAppBanner item, int position) {
         feedItemList.add(position, item);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, feedItemList.size() - position);
     }
     public static class CustomViewHolder extends RecyclerView.ViewHolder {
         protected View myView;

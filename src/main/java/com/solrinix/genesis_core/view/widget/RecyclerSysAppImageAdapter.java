@@ -143,6 +143,7 @@ public class RecyclerSysAppImageAdapter extends RecyclerView.Adapter<RecyclerSys
     public void restoreItem(SysAppImage item, int position) {
         feedItemList.add(position, item);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, feedItemList.size() - position);
     }
     public static class CustomViewHolder extends RecyclerView.ViewHolder {
         protected View myView;
