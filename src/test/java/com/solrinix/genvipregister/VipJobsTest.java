@@ -244,6 +244,8 @@ public class VipJobsTest {
         reg.findViewById(com.solrinix.genesis_core.R.id.btnDone).performClick();
         waitFor("the saved change", () -> "Ben Baker-Smith".equals(
                 server.store().find(StubStore.VIP_MEMBERS, "VIPNO", "V000002").get("NAME").getAsString()));
+        assertEquals("the category that the form cannot list is kept", "GOLD",
+                server.store().find(StubStore.VIP_MEMBERS, "VIPNO", "V000002").get("VIPCATCODE").getAsString());
 
         shadowOf(members).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("Status", "0"));
         waitFor("the list to show the change", () -> list.getAdapter().getItemCount() == 0
