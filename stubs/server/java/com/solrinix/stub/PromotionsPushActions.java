@@ -225,7 +225,7 @@ public final class PromotionsPushActions {
 
     /**
      * Keeps a notification ("title", "body", the action fields) for the project "fcm_project":
-     * addressed to the tokens in "devices[]", each of which must be one of the project's, or to
+     * addressed to the tokens in "devices[]", each of which must be one of the project's exactly, or to
      * every device of the project when none is given.
      */
     private Reply pushNotification(Call c) {
@@ -253,7 +253,7 @@ public final class PromotionsPushActions {
         List<String> given = c.query.get("devices[]");
         if (given != null) {
             for (String value : given) {
-                String token = value.trim();
+                String token = value;
                 if (token.isEmpty()) continue;
                 boolean known = false;
                 for (JsonObject t : projectTokens) {
