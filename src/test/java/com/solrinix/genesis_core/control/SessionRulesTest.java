@@ -42,6 +42,7 @@ public class SessionRulesTest {
         assertEquals(0, Utils.JSON_JSONObject(message, "MISSING").size());
 
         assertTrue(Utils.isValidJson("{\"CODE\":\"0\"}"));
+        assertTrue("a server's answer may end with a newline", Utils.isValidJson("{\"CODE\":\"0\"}\n"));
         assertFalse(Utils.isValidJson("<html>502</html>"));
         JSONObject wrapped = Utils.JsonResponseObject("HTTP", "Bad gateway");
         assertEquals("HTTP", wrapped.getString("CODE"));

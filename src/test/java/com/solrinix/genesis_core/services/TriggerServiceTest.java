@@ -69,8 +69,8 @@ public class TriggerServiceTest {
         waitFor("the triggers to be sent", () -> pending().isEmpty());
     }
 
-    @Test
-    public void sendsANumberAndASaleAndMarksARefusedOne() {
+    /** A walk-in cash sale of R 25.50, saved; its upload is queued. */
+    private DOCHeader savedCashSale() {
         DOCHeader header = new DOCHeader();
         header.CO = "01";
         header.BRANCH = "001";
@@ -81,6 +81,12 @@ public class TriggerServiceTest {
         header.TILLNO = "01";
         header.CASH = 25.5f;
         assertEquals("Saved!", saveSale(header).get(1));
+        return header;
+    }
+
+    @Test
+    public void sendsANumberAndASaleAndMarksARefusedOne() {
+        DOCHeader header = savedCashSale();
         // The sale took number 1 of the POSCSH series; the device reports it.
         int taken = db().getNumber("POSCSH", "POS", "01", "001").Number;
         assertEquals(1, taken);
@@ -113,5 +119,15 @@ public class TriggerServiceTest {
         assertEquals(1, refused.size());
         assertTrue(refused.get(0).RES_MSG, refused.get(0).RES_MSG.contains("already saved"));
         assertEquals("N", db().getDOCHeader_DOCNO("01", "001", header.DOCNO, "POSCSH").SERVERSTATUS);
+    }
+
+    @Test
+    public void afterASystemRestartWithoutAnIntentTheQueuedSaleIsStillSent() {
+        savedCashSale();
+        service = Robolectric.buildService(TriggerService.class).create();
+        service.get().onStartCommand(null, 0, 1);   // a sticky restart by the system brings no intent
+        tick();
+
+        assertEquals(1, db().getAppTriggers("01", "001", "SALES", "9").size());
     }
 }
