@@ -896,10 +896,10 @@ public class SystemAppImagesActivity
                                             // A bitmap in the "data" extra comes first. The
                                             // content URI is read when there is no bitmap under
                                             // "data".
-                                            Bitmap xBitmap = mData.getExtras() != null ? (Bitmap) mData.getExtras().get("data") : null;
-                                            if (xBitmap != null)
+                                            Bitmap thumbnail = mData.getExtras() != null ? (Bitmap) mData.getExtras().get("data") : null;
+                                            if (thumbnail != null)
                                             {
-                                                SaveBanner(xBitmap);
+                                                SaveBanner(thumbnail);
                                             }
                                             else if (mData.getData() != null)
                                             {
