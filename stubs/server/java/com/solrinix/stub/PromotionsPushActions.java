@@ -252,8 +252,7 @@ public final class PromotionsPushActions {
         JsonArray devices = new JsonArray();
         List<String> given = c.query.get("devices[]");
         if (given != null) {
-            for (String value : given) {
-                String token = value;
+            for (String token : given) {
                 if (token.isEmpty()) continue;
                 boolean known = false;
                 for (JsonObject t : projectTokens) {
