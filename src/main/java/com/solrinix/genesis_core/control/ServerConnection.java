@@ -6665,7 +6665,7 @@ public class ServerConnection {
     //Promóciók fejléceinek lekérdezése
     public List<ComboItem> GetPromotionsHDR(String tSlug, String tPromoType) {
         List<ComboItem> data_List = new ArrayList<>();
-        ErrorMessage.setLength(0);
+        ResetGlobals();
         try {
             // Both the app id and the module must be set before any request is sent. Without them,
             // the method returns an empty list tagged X-APP and makes no network call.
@@ -6891,7 +6891,7 @@ public class ServerConnection {
     //Rendszer szintű Paraméterek betöltése a háttérből
     public List<SysAppParam> GetAppParams(String tSlug, String tModule, String tCode) {
         List<SysAppParam> data_List = new ArrayList<>();
-        ErrorMessage.setLength(0);
+        ResetGlobals();
         try {
             if(GLOBAL_SESSION.CURRENT_APPID.isEmpty() || GLOBAL_SESSION.CURRENT_MODULE.isEmpty()) {
                 ErrorMessage.append("CODE: <b>X-APP</b><br>");
@@ -6952,7 +6952,7 @@ public class ServerConnection {
     //Rendszerben tárolt alkalmazás eszköz lista visszaadása
     public List<SysAppWidget> GetAppWidget(String lmParam1, String lmParam2, String lmParam3) {
         List<SysAppWidget> data_List = new ArrayList<>();
-        ErrorMessage.setLength(0);
+        ResetGlobals();
         try {
             if(GLOBAL_SESSION.CURRENT_APPID.isEmpty() || GLOBAL_SESSION.CURRENT_MODULE.isEmpty()) {
                 ErrorMessage.append("CODE: <b>X-APP</b><br>");
@@ -7234,11 +7234,11 @@ public class ServerConnection {
 
     /**
      * Fetches promotions for A_APP and converts each entry with JSONObjectConvert.JSON2APPPROMO.
-     * It sends mem-reset=Y, uses no paging, and never updates the paging fields.
+     * It sends mem-reset=Y, uses no paging, and resets the paging fields.
      */
     public List<SysAppPromo> GetAppPromo(String A_APP, String A_KEYWORD) {
         List<SysAppPromo> main_list = new ArrayList<>();
-        ErrorMessage.setLength(0);
+        ResetGlobals();
         try
         {
             if (GLOBAL_SESSION.CURRENT_APPID.isEmpty() || GLOBAL_SESSION.CURRENT_MODULE.isEmpty()) {
@@ -7286,8 +7286,8 @@ public class ServerConnection {
                     ErrorMessage.append("CODE: <b>").append(result.getString("CODE")).append("</b><br>");
                     ErrorMessage.append("<b>No message was received from the cloud service. Please try again.</b>");
                 }
-                // Unlike the paged calls, this method returns right after a server error and never
-                // touches the paging fields.
+                // Unlike the paged calls, this method returns right after a server error; the
+                // paging fields stay as reset at the start.
                 return main_list;
             }
         } catch (Exception e) {
@@ -7305,7 +7305,7 @@ public class ServerConnection {
      */
     public List<SysAppBanner> GetAppBanner(String A_APP, String A_KEYWORD) {
         List<SysAppBanner> main_list = new ArrayList<>();
-        ErrorMessage.setLength(0);
+        ResetGlobals();
         try
         {
             if (GLOBAL_SESSION.CURRENT_APPID.isEmpty() || GLOBAL_SESSION.CURRENT_MODULE.isEmpty()) {
@@ -7368,7 +7368,7 @@ public class ServerConnection {
      */
     public List<APPStockBlacklist> GetAppStockBlacklist(String A_APP, String A_KEYWORD) {
         List<APPStockBlacklist> main_list = new ArrayList<>();
-        ErrorMessage.setLength(0);
+        ResetGlobals();
         try
         {
             if (GLOBAL_SESSION.CURRENT_APPID.isEmpty() || GLOBAL_SESSION.CURRENT_MODULE.isEmpty()) {
@@ -7432,7 +7432,7 @@ public class ServerConnection {
      */
     public List<APPCOUPONS> GetAppCoupons(String A_KEYWORD) {
         List<APPCOUPONS> main_list = new ArrayList<>();
-        ErrorMessage.setLength(0);
+        ResetGlobals();
         try
         {
             if (GLOBAL_SESSION.CURRENT_APPID.isEmpty() || GLOBAL_SESSION.CURRENT_MODULE.isEmpty()) {
@@ -7592,7 +7592,7 @@ public class ServerConnection {
     public List<SysAppImage> GetAppImages(String folder, String charCode1, String charCode2, String charCode3) {
         List<SysAppImage> result = new ArrayList<>();
         
-        this.ErrorMessage.setLength(0);
+        ResetGlobals();
         
         try {
             // Check global params

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -265,6 +266,31 @@ public class BackOfficeTest {
         waitFor("the search", () -> !listed(screen).contains("GIFT-CARD"));
         row(screen, "SHIRT-RED-L").findViewById(R.id.btn1).performClick();
         waitFor("the release", () -> !listed(screen).contains("SHIRT-RED-L"));
+    }
+
+    @Test
+    public void listsThatAreNotPagedShowTheirCountAfterAPagedList() {
+        // Each of the hub's cards, then the promotion header picker (opened with no card).
+        int[] cards = {R.id.btnParameters, R.id.btnWidgets, R.id.btnImages, R.id.btnBanners,
+                R.id.btnCoupons, R.id.btnBlacklist, R.id.btnPromotions, 0};
+        List<Class<? extends Activity>> screens = List.of(ParametersActivity.class, SystemWidgetsActivity.class,
+                SystemAppImagesActivity.class, AppBannersActivity.class, SysAppCouponActivity.class,
+                AppStockBlacklistActivity.class, AppPromotionsActivity.class, SelectPromoHDRActivity.class);
+        SystemSettingsActivity hub = Robolectric.buildActivity(SystemSettingsActivity.class).setup().get();
+        for (int i = 0; i < cards.length; i++) {
+            // The member list, one member a page, leaves several pages behind on the connection.
+            GLOBAL_SESSION.connection.GetVIPMembers(true, "", "", "", "", "", 1, 1, true);
+            assertTrue(GLOBAL_SESSION.connection.TOTAL_PAGES > 1);
+            Intent intent = new Intent(hub, screens.get(i)).putExtra("PROMO_TYPE", "CPR");
+            if (cards[i] != 0) {
+                hub.findViewById(cards[i]).performClick();
+                intent = shadowOf(hub).getNextStartedActivity();
+            }
+            Activity screen = Robolectric.buildActivity(screens.get(i), intent).setup().get();
+            waitFor(screens.get(i).getSimpleName() + "'s count", () -> !rows(screen).isEmpty()
+                    && ((TextView) screen.findViewById(R.id.txtFooter)).getText().toString().startsWith("Records"));
+            assertNotEquals(View.VISIBLE, screen.findViewById(R.id.pagePager).getVisibility());
+        }
     }
 
     // ---- steps ----
