@@ -208,10 +208,10 @@ public class AboutActivity extends MyAppActivity {
 
     @Override
     public void onBackPressed() {
-        // Out() runs after the default back handling, so the result extra is set as the activity
-        // finishes.
-        super.onBackPressed();
+        // Out() sets the result before the default back handling finishes the activity, since
+        // finishing hands on the result set so far.
         Out();
+        super.onBackPressed();
     }
 
     // Register broadcast receiver when the activity becomes visible

@@ -270,13 +270,13 @@ public class MembersActivity extends MyAppActivity
 
 
 	/**
-	 * super.onBackPressed finishes the activity first; Out then sets the result, which still
-	 * reaches the caller because finishing completes after this returns.
+	 * Out sets the result before super.onBackPressed finishes the activity, since finishing hands
+	 * on the result set so far.
 	 */
 	@Override
 	public void onBackPressed() {
-		super. onBackPressed();
 		Out();
+		super. onBackPressed();
 					}
 	  @Override
   	  protected void onResume() {  
