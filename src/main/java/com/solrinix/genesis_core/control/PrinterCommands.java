@@ -519,12 +519,12 @@ public class PrinterCommands {
 
     /**
      * 换行
-     * chr(9)
+     * chr(10)
      *
      * @return
      */
     public static String LINE_FEED() {
-        return new String(chr(9));
+        return new String(chr(10));
     }
 
     /**
@@ -923,7 +923,7 @@ public class PrinterCommands {
         String feed = "";
         feed += chr(27);
         feed += chr(100);
-        feed += line;
+        feed += chr(line);
         return feed;
     }
 
