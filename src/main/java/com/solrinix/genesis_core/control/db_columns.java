@@ -1514,7 +1514,7 @@ public class db_columns {
             "_DETAILLINES INTEGER ," + //ACT HOW MANY DETAILS WERE INCLUDED
             "_DTO VARCHAR(100) );" +
 
-            "CREATE INDEX idx_DELTripSheetDetl1 ON DELTripSheetDetl (_co,_branch,_TXTP,_docno,COLUMN_DISPATCHNO) " +
+            "CREATE INDEX idx_DELTripSheetDetl1 ON DELTripSheetDetl (_co,_branch,_TXTP,_docno,COLUMN_DISPATCHNO);" +
 
             "CREATE INDEX idx_DELTripSheetDetl ON DELTripSheetDetl (_co,_branch,COLUMN_SheetNo);";
 
@@ -1558,7 +1558,7 @@ public class db_columns {
             "_DETAILLINES INTEGER ," + //ACT HOW MANY DETAILS WERE INCLUDED
             "_DTO VARCHAR(100) );" +
 
-            "CREATE INDEX idx_DELTripSheetReturn1 ON DELTripSheetReturn (_co,_branch,_TXTP,_docno,COLUMN_DISPATCHNO) " +
+            "CREATE INDEX idx_DELTripSheetReturn1 ON DELTripSheetReturn (_co,_branch,_TXTP,_docno,COLUMN_DISPATCHNO);" +
 
             "CREATE INDEX idx_DELTripSheetReturn ON DELTripSheetReturn (_co,_branch,COLUMN_SheetNo);";
 
@@ -1584,7 +1584,7 @@ public class db_columns {
             "_NOTES VARCHAR(200) ," +
             "_DTO VARCHAR(100) );" +
 
-            "CREATE INDEX idx_DELTripSheetImages1 ON DELTripSheetImages (_co,_branch,_TXTP,_docno,COLUMN_DISPATCHNO) " +
+            "CREATE INDEX idx_DELTripSheetImages1 ON DELTripSheetImages (_co,_branch,_TXTP,_docno,COLUMN_DISPATCHNO);" +
 
             "CREATE INDEX idx_DELTripSheetImages ON DELTripSheetImages (_co,_branch,COLUMN_SheetNo);";
 
@@ -1612,7 +1612,7 @@ public class db_columns {
             "COLUMN_Comments VARCHAR(200) ," +
             "_DTO VARCHAR(100) );" +
 
-            "CREATE INDEX idx_DELTripSheetLog1 ON DELTripSheetLog (_co,_branch,_TXTP,_docno,COLUMN_DISPATCHNO) " +
+            "CREATE INDEX idx_DELTripSheetLog1 ON DELTripSheetLog (_co,_branch,_TXTP,_docno,COLUMN_DISPATCHNO);" +
 
             "CREATE INDEX idx_DELTripSheetLog ON DELTripSheetLog (_co,_branch,COLUMN_SheetNo);";
 
@@ -1745,7 +1745,7 @@ public class db_columns {
     //-----------------------
 
     public static final String DATABASE_ORDPickSlipDet = "create table if not exists TAKE_ORDPickSlipDet(_recid INTEGER PRIMARY KEY AUTOINCREMENT, _co VARCHAR(10) ,_branch VARCHAR(10) ,_ACCOUNT VARCHAR(10) ,_PICKSLIPNO INTEGER ,_UNITS INTEGER ,_TXTP VARCHAR(10) ,_docno VARCHAR(30) ,_STOCKTYPE VARCHAR(10) ,_SERIALTRACK VARCHAR(10) ,_Binlocation VARCHAR(20) ,_NewBinlocation VARCHAR(20) ,_PICKER VARCHAR(20) ,_STOCKCODE VARCHAR(30) ,_LINKCODE VARCHAR(30) ,_DESCRIPTION1 VARCHAR(50) ,_DESCRIPTION2 VARCHAR(50) ,_ORDQTY FLOAT,_ALREADYPICKED FLOAT ,_ONHAND FLOAT ,_PickQty FLOAT );" +
-            "CREATE INDEX idx_TAKE_ORDPickSlipDet ON TAKE_ORDPickSlipDet (_co,_branch,_TXTP,_docno) " +
+            "CREATE INDEX idx_TAKE_ORDPickSlipDet ON TAKE_ORDPickSlipDet (_co,_branch,_TXTP,_docno);" +
             "CREATE INDEX idx_TAKE_ORDPickSlipDet1 ON TAKE_ORDPickSlipDet (_co,_branch,_PICKSLIPNO);";
 
     /**
@@ -1755,7 +1755,7 @@ public class db_columns {
      * made in all three tables.
      */
     public static final String DATABASE_ORDPickSlipSerials = "create table if not exists TAKE_ORDPickSlipSerials(_recid INTEGER PRIMARY KEY AUTOINCREMENT, _co VARCHAR(10) ,_branch VARCHAR(10) ,_ACCOUNT VARCHAR(10) ,_PICKSLIPNO INTEGER ,_UNITS INTEGER ,_TXTP VARCHAR(10) ,_docno VARCHAR(30) ,_SerialNo VARCHAR(100) ,_STOCKCODE VARCHAR(30) ,_LINKCODE VARCHAR(30) );" +
-            "CREATE INDEX idx_TAKE_ORDPickSlipSerials ON TAKE_ORDPickSlipSerials (_co,_branch,_TXTP,_docno) " +
+            "CREATE INDEX idx_TAKE_ORDPickSlipSerials ON TAKE_ORDPickSlipSerials (_co,_branch,_TXTP,_docno);" +
             "CREATE INDEX idx_TAKE_ORDPickSlipSerials1 ON TAKE_ORDPickSlipSerials (_co,_branch,_PICKSLIPNO);";
 
 
@@ -1765,7 +1765,7 @@ public class db_columns {
      * here must fit those widths wherever the declared length is enforced.
      */
     public static final String DATABASE_ORDPickSlipHdr = "create table if not exists TAKE_ORDPickSlipHdr(_recid INTEGER PRIMARY KEY AUTOINCREMENT, _co VARCHAR(10) ,_branch VARCHAR(10) ,_ACCOUNT VARCHAR(10) ,_PICKSLIPNO INTEGER ,_TXTP VARCHAR(10) ,_docno VARCHAR(30) ,_STATUS VARCHAR(30) ,_PICKER VARCHAR(30) ,_WH VARCHAR(20) ,COLUMN_CREATEDATE VARCHAR(10) ,COLUMN_CREATETIME VARCHAR(8) ,COLUMN_CREATEUSER VARCHAR(30) ,_CLOSEUSER VARCHAR(30) ,_CLOSEDATE VARCHAR(10) ,_CLOSETIME VARCHAR(8) );" +
-            "CREATE INDEX idx_TAKE_ORDPickSlipHdr ON TAKE_ORDPickSlipHdr (_co,_branch,_TXTP,_docno) " +
+            "CREATE INDEX idx_TAKE_ORDPickSlipHdr ON TAKE_ORDPickSlipHdr (_co,_branch,_TXTP,_docno);" +
             "CREATE INDEX idx_TAKE_ORDPickSlipHdr1 ON TAKE_ORDPickSlipHdr (_co,_branch,_PICKSLIPNO);";
 
 
