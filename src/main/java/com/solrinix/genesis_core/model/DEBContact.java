@@ -74,11 +74,11 @@ public class DEBContact implements Serializable {
         retVal = this.ACCOUNT == null ? temp.ACCOUNT == null : this.NAME.equals(temp.NAME);
         if (!retVal || this.ACCOUNT == null)
             return retVal;
-        // Non-short-circuit & evaluates both sides, so a null CO throws even when the accounts
+        // Non-short-circuit | evaluates both sides, so a null CO throws even when the accounts
         // differ.
-        boolean differs = !Objects.requireNonNull(this.ACCOUNT).equals(temp.ACCOUNT) & !this.CO.equals(temp.CO);
-        // Returns false only when Branch, ACCOUNT and CO all differ.
-        return !(!this.Branch.equals(temp.Branch) & differs);
+        boolean differs = !Objects.requireNonNull(this.ACCOUNT).equals(temp.ACCOUNT) | !this.CO.equals(temp.CO);
+        // Returns true only when Branch, ACCOUNT and CO all match.
+        return !(!this.Branch.equals(temp.Branch) | differs);
     }
 
     /**

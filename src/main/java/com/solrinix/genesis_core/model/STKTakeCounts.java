@@ -49,6 +49,7 @@ public class STKTakeCounts implements Serializable, Cloneable {
         STKTakeCounts that = (STKTakeCounts) o;
         if (BATCHNO != that.BATCHNO) return false;
         if (!Objects.equals(STOCKCODE, that.STOCKCODE)) return false;
+        if (!Objects.equals(PageNo, that.PageNo)) return false;
         return Objects.equals(LINKCODE, that.LINKCODE);
     }
 
@@ -57,7 +58,6 @@ public class STKTakeCounts implements Serializable, Cloneable {
         int result = BATCHNO;
         result = 31 * result + (STOCKCODE != null ? STOCKCODE.hashCode() : 0);
         result = 31 * result + (LINKCODE != null ? LINKCODE.hashCode() : 0);
-        // PageNo is mixed into the hash even though equals does not compare it.
         result = 31 * result + (PageNo != null ? PageNo.hashCode() : 0);
         return result;
     }
