@@ -81,7 +81,7 @@ public class SMSUtil {
             params.put("password", this.Password);
             params.put("action", "message_send");
 
-            params.put("", TelNo);
+            params.put("to", TelNo);
             params.put("text", MSG);
 
             if(!(TelNo.isEmpty())&&("API.PANACEAMOBILE.COM".equals(this.Host_Name.toUpperCase().trim()))){
