@@ -248,7 +248,7 @@ public class PasswordActivity extends MyAppActivity {
 
         try {
             if(PROFILE != null) {
-                String ImageURL = "http://" + PROFILE.ServerHost + "/";
+                String ImageURL = PROFILE.ServerProtocol + PROFILE.ServerHost + "/";
                 ImageURL += "LOCAL-IMAGE/" + GLOBAL_SESSION.CURRENT_APPID.toUpperCase() + "/IMAGESMALL?h=250";
                 ImageURL += "&db_host=" + PROFILE.Primary_DB_HOST;
                 ImageURL += "&db_port=" + PROFILE.Primary_DB_PORT;
