@@ -388,7 +388,9 @@ public final class Utils {
     public static Date String2Date(String pattern, String text) {
         if (text == null) return null;
         try {
-            return new SimpleDateFormat(pattern, Locale.US).parse(text.trim());
+            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.US);
+            format.setLenient(false);   // a day that does not exist, such as 2026/04/31, does not parse
+            return format.parse(text.trim());
         } catch (ParseException e) {
             return null;
         }

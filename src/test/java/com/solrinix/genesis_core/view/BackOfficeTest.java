@@ -186,6 +186,12 @@ public class BackOfficeTest {
         waitFor("the refusal", () -> dialogText().contains("needs an app and a code"));
         ShadowDialog.getLatestDialog().dismiss();
         ((EditText) add.findViewById(R.id.edtCode)).setText("AUTUMN");
+        String to = ((EditText) add.findViewById(R.id.edtToDate)).getText().toString();
+        ((EditText) add.findViewById(R.id.edtToDate)).setText("2026/04/31");   // April has 30 days
+        add.findViewById(R.id.button).performClick();
+        waitFor("the refusal of a day that does not exist", () -> dialogText().contains("must be given as yyyy/MM/dd"));
+        ShadowDialog.getLatestDialog().dismiss();
+        ((EditText) add.findViewById(R.id.edtToDate)).setText(to);
         add.findViewById(R.id.button).performClick();
         waitFor("the new banner", () -> listed(screen).contains("Autumn sale"));
         assertEquals(Color.BLUE, ImageIO.read(new ByteArrayInputStream(served("APPBANNER/AUTUMN", "APP"))).getRGB(5, 5));
