@@ -1547,7 +1547,7 @@ public class SettingsActivity extends MyAppActivity {
             }// requestCode == 123
             // ####################
 
-            if (Utils.is_registerd(GLOBAL_SESSION.CURRENT_APPID)) {
+            if (requestCode == 1 && Utils.is_registerd(GLOBAL_SESSION.CURRENT_APPID)) {
                 Intent intent = new Intent();
                 intent.putExtra("Status", "X");
                 intent.putExtra("Message", "");

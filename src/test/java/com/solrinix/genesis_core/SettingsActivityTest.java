@@ -262,6 +262,7 @@ public class SettingsActivityTest {
         assertEquals(beta, db().getSettings().get(90));
         assertEquals(beta, shown(settings, R.id.txtDirectory));
         assertTrue(dialogText().contains(SAVED));
+        assertFalse("Settings stays open after the pick", settings.isFinishing());
     }
 
     @Test
