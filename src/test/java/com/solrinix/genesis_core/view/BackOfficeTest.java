@@ -282,17 +282,13 @@ public class BackOfficeTest {
         List<Class<? extends Activity>> screens = List.of(ParametersActivity.class, SystemWidgetsActivity.class,
                 SystemAppImagesActivity.class, AppBannersActivity.class, SysAppCouponActivity.class,
                 AppStockBlacklistActivity.class, AppPromotionsActivity.class, SelectPromoHDRActivity.class);
-        SystemSettingsActivity hub = Robolectric.buildActivity(SystemSettingsActivity.class).setup().get();
+        Robolectric.buildActivity(SystemSettingsActivity.class).setup();   // sets up the session's connection
         for (int i = 0; i < cards.length; i++) {
             // The member list, one member a page, leaves several pages behind on the connection.
             GLOBAL_SESSION.connection.GetVIPMembers(true, "", "", "", "", "", 1, 1, true);
             assertTrue(GLOBAL_SESSION.connection.TOTAL_PAGES > 1);
-            Intent intent = new Intent(hub, screens.get(i)).putExtra("PROMO_TYPE", "CPR");
-            if (cards[i] != 0) {
-                hub.findViewById(cards[i]).performClick();
-                intent = shadowOf(hub).getNextStartedActivity();
-            }
-            Activity screen = Robolectric.buildActivity(screens.get(i), intent).setup().get();
+            Activity screen = cards[i] != 0 ? open(cards[i], screens.get(i))
+                    : Robolectric.buildActivity(screens.get(i), new Intent().putExtra("PROMO_TYPE", "CPR")).setup().get();
             waitFor(screens.get(i).getSimpleName() + "'s count", () -> !rows(screen).isEmpty()
                     && ((TextView) screen.findViewById(R.id.txtFooter)).getText().toString().startsWith("Records"));
             assertNotEquals(View.VISIBLE, screen.findViewById(R.id.pagePager).getVisibility());
